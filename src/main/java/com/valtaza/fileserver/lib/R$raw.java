@@ -1,0 +1,6 @@
+package com.valtaza.fileserver.lib;
+
+/**
+ * Declares no raw resource ids.
+ */
+public final class R$raw {}

@@ -1,0 +1,148 @@
+package com.valtaza.lanvibex.lib.ui;
+
+import callbacks.ClickHandler;
+
+import menus.MenuSelectListener;
+
+import app.lanvibex.ui.ListLineDecoration;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.valtaza.lanvibex.lib.databinding.FragmentAeExportedBinding;
+import com.valtaza.lanvibex.lib.model.AeExportInfo;
+import com.valtaza.lanvibex.lib.model.AeExporter;
+import com.valtaza.lanvibex.lib.model.AeExportListener;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.base.GeneralEvtDialog;
+
+/**
+ * List of exported apps. It registers with the shared exporter so that additions and deletions
+ * reach the list.
+ */
+public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBinding> implements AeExportListener {
+
+    private AeExportedAppAdapter mAppAdapter;
+
+    /**
+     * Before initView the adapter is null and nothing changes. After that, the empty placeholder
+     * shows only when the adapter has no items.
+     */
+    private void checkToShowNoData() {
+        if (mAppAdapter == null)
+            return;
+        mDataBinding.noData.noDataContainer.setVisibility(mAppAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public static void onDelConfirmed(AeExportInfo info, View v) {
+        deleteExport(info, v);
+    }
+
+    private static void deleteExport(AeExportInfo info, View v) {
+        AeExporter.getInstance().delExport(info);
+    }
+
+    /**
+     * Asks before deleting. The right button's handler is given the info of the export to delete.
+     */
+    public final void showDelDialog(AeExportInfo info) {
+        String content = getString(2131755098, info.appName);
+        GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(getActivity())
+            .title(getString(2131755768))
+            .content(content)
+            .rightBtnListener(new ClickHandler(info, 1))
+            .rightBtnTextColor(Color.parseColor("#0000FF"))
+            .build();
+        dialog.show();
+    }
+
+    /**
+     * Titles are built from titleIds in order. titleIds and iconIds must keep the same length and
+     * order so each label gets its icon.
+     */
+    private void showMoreMenu(View view, AeExportInfo info) {
+        int[] titleIds = {2131755266, 2131755585};
+        String[] titles = new String[titleIds.length];
+        for (int i = 0; i < titleIds.length; i++) {
+            titles[i] = getResources().getString(titleIds[i]);
+        }
+        int[] iconIds = {
+            2131231304,
+            2131231307,
+        };
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.hasShadowBg(false).isTouchThrough(true).isDestroyOnDismiss(true).atView(view).isCenterHorizontal(false).hasShadowBg(false).asAttachList(titles, iconIds, new MenuSelectListener(1, this, info)).setContentGravity(Gravity.LEFT).show();
+    }
+
+    /**
+     * Only the child view registered in initView opens the menu. Clicks on any other view id are
+     * ignored.
+     */
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        int id = view.getId();
+        if (id == 2131296767) {
+            showMoreMenu(view, mAppAdapter.getItem(position));
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131492991;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.rvExported.setLayoutManager(new LinearLayoutManager(getContext()));
+        mDataBinding.rvExported.addItemDecoration(new ListLineDecoration());
+
+        // The listener callbacks use mAppAdapter without a null check, so the adapter must exist
+        // before addListener runs in initData.
+        mAppAdapter = new AeExportedAppAdapter();
+        mAppAdapter.setList(AeExporter.getInstance().getExportInfos());
+        mAppAdapter.addChildClickViewIds(2131296767);
+        mAppAdapter.setOnItemChildClickListener(this);
+        mDataBinding.rvExported.setAdapter(mAppAdapter);
+
+        checkToShowNoData();
+    }
+
+    @Override
+    public void initData() {
+        AeExporter.getInstance().addListener(this);
+    }
+
+    /**
+     * Reloads the whole list from the exporter instead of inserting one item, so the order always
+     * follows the exporter's list.
+     */
+    @Override
+    public void onAddExportInfo(AeExportInfo info) {
+        mAppAdapter.setList(AeExporter.getInstance().getExportInfos());
+        checkToShowNoData();
+    }
+
+    @Override
+    public void onDelExportInfo(AeExportInfo info) {
+        // Removes only the given item rather than reloading.
+        mAppAdapter.remove(info);
+        checkToShowNoData();
+    }
+
+    /**
+     * Pairs with addListener in initData, so no callbacks reach the adapter after the view is
+     * gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AeExporter.getInstance().delListener(this);
+    }
+}

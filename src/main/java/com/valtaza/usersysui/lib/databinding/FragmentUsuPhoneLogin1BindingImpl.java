@@ -1,0 +1,93 @@
+package com.valtaza.usersysui.lib.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkEditText;
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Binding with no variables for the phone login layout. It only tracks whether a rebind is
+ * pending.
+ */
+public class FragmentUsuPhoneLogin1BindingImpl extends FragmentUsuPhoneLogin1Binding  {
+
+    /**
+     * Maps seven view ids to indexes 1 to 7 among the layout's bound views. Each id must map to a
+     * distinct index.
+     */
+    public static final SparseIntArray phoneLoginIdIndex = new SparseIntArray();
+    static {
+        phoneLoginIdIndex.put(2131296739, 1);
+        phoneLoginIdIndex.put(2131296540, 2);
+        phoneLoginIdIndex.put(2131296536, 3);
+        phoneLoginIdIndex.put(2131298075, 4);
+        phoneLoginIdIndex.put(2131296417, 5);
+        phoneLoginIdIndex.put(2131298088, 6);
+        phoneLoginIdIndex.put(2131298041, 7);
+    }
+
+    public FragmentUsuPhoneLogin1BindingImpl(DataBindingComponent bindingComponent, View root, CheckBox agreeBox,
+            EditText codeEdit, StkEditText phoneEdit, ImageView backImage, Button submitButton,
+            StkTextView privacyText, TextView methodText) {
+        super(bindingComponent, root, agreeBox, codeEdit, phoneEdit, backImage, submitButton, privacyText,
+                methodText);
+    }
+
+    /**
+     * Bit 0x1 is the only flag, and setting it marks the whole binding dirty.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                phoneLoginDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (phoneLoginDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Every variable id is reported as set, although nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change ever marks this binding dirty.
+        return false;
+    }
+
+    /**
+     * Nothing is bound, so executing only clears the flags and makes hasPendingBindings return
+     * false.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            phoneLoginDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long phoneLoginDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,140 @@
+package com.valtaza.usersysui.lib.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import stark.common.basic.view.RoundImageView;
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkLinearLayout;
+
+/**
+ * Binding whose only tracked child is the included back bar, held in toolbar.
+ */
+public class FragmentUsuUserCenter1BindingImpl extends FragmentUsuUserCenter1Binding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray userCenterIdIndex;
+    static {
+        // The layout has 17 view slots. The view at index 1 includes layout_usu_vip_back_bar,
+        // which takes slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_usu_vip_back_bar"},
+            new int[] {2},
+            new int[] {2131493361});
+        // The remaining views take slots 3 to 16, after the include's slot.
+        userCenterIdIndex = new SparseIntArray();
+        userCenterIdIndex.put(2131296614, 3);
+        userCenterIdIndex.put(2131296761, 4);
+        userCenterIdIndex.put(2131298293, 5);
+        userCenterIdIndex.put(2131298103, 6);
+        userCenterIdIndex.put(2131297655, 7);
+        userCenterIdIndex.put(2131298052, 8);
+        userCenterIdIndex.put(2131298098, 9);
+        userCenterIdIndex.put(2131297695, 10);
+        userCenterIdIndex.put(2131298058, 11);
+        userCenterIdIndex.put(2131296458, 12);
+        userCenterIdIndex.put(2131297622, 13);
+        userCenterIdIndex.put(2131298041, 14);
+        userCenterIdIndex.put(2131297584, 15);
+        userCenterIdIndex.put(2131298043, 16);
+    }
+
+    public FragmentUsuUserCenter1BindingImpl(DataBindingComponent bindingComponent, View root,
+            StkLinearLayout loginLayout, LayoutUsuVipBackBarBinding backBar, RoundImageView headIcon,
+            LinearLayout topContainer, StkLinearLayout agreeLayout, StkLinearLayout privacyLayout,
+            StkLinearLayout vipLayout, StkTextView userIdText, StkTextView vipText, TextView agreeText,
+            TextView privacyText, TextView descText, TextView expireText, StkLinearLayout delLayout) {
+        super(bindingComponent, root, loginLayout, backBar, headIcon, topContainer, agreeLayout, privacyLayout,
+                vipLayout, userIdText, vipText, agreeText, privacyText, descText, expireText, delLayout);
+    }
+
+    /**
+     * 0x2 marks this binding wholly dirty. The include keeps its own flags, so it is invalidated
+     * separately.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                userCenterDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Work pending only inside the included back bar also counts as pending here.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (userCenterDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * The included binding needs the same lifecycle owner to observe live data.
+     */
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /**
+     * Local field 0 is the toolbar include. Any other id reports no change.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((LayoutUsuVipBackBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(LayoutUsuVipBackBarBinding Toolbar, int fieldId) {
+        // 0 is BR._all
+        if (fieldId == 0) {
+            synchronized(this) {
+                    userCenterDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Flags are cleared under the lock before the include runs its own bindings.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            userCenterDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    public long userCenterDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,140 @@
+package com.valtaza.usersysui.lib.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stark.common.basic.view.container.StkLinearLayout;
+
+/**
+ * Binding whose only tracked child is the included back bar, held in toolbar.
+ */
+public class FragmentUsuVipCenter1BindingImpl extends FragmentUsuVipCenter1Binding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray vipCenterIdIndex;
+    static {
+        // The layout has 15 view slots. The root at index 0 includes layout_usu_vip_back_bar,
+        // which takes slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_usu_vip_back_bar"},
+            new int[] {1},
+            new int[] {2131493361});
+        // The remaining views take slots 2 to 14, after the include's slot.
+        vipCenterIdIndex = new SparseIntArray();
+        vipCenterIdIndex.put(2131298044, 2);
+        vipCenterIdIndex.put(2131298014, 3);
+        vipCenterIdIndex.put(2131297765, 4);
+        vipCenterIdIndex.put(2131297554, 5);
+        vipCenterIdIndex.put(2131296461, 6);
+        vipCenterIdIndex.put(2131296418, 7);
+        vipCenterIdIndex.put(2131296462, 8);
+        vipCenterIdIndex.put(2131296420, 9);
+        vipCenterIdIndex.put(2131296399, 10);
+        vipCenterIdIndex.put(2131297987, 11);
+        vipCenterIdIndex.put(2131297986, 12);
+        vipCenterIdIndex.put(2131297709, 13);
+        vipCenterIdIndex.put(2131297768, 14);
+    }
+
+    public FragmentUsuVipCenter1BindingImpl(DataBindingComponent bindingComponent, View root, Button payButton,
+            CheckBox agreeBox, CheckBox renewBox, StkLinearLayout agreeLayout, StkLinearLayout infoLayout,
+            LayoutUsuVipBackBarBinding backBar, LinearLayout topLayout, LinearLayout benefitLayout,
+            RecyclerView benefitList, RecyclerView priceList, TextView descText, TextView expireText,
+            TextView payText, TextView tipText) {
+        super(bindingComponent, root, payButton, agreeBox, renewBox, agreeLayout, infoLayout, backBar, topLayout,
+                benefitLayout, benefitList, priceList, descText, expireText, payText, tipText);
+    }
+
+    /**
+     * 0x2 marks this binding wholly dirty. The include keeps its own flags, so it is invalidated
+     * separately.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                vipCenterDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Work pending only inside the included back bar also counts as pending here.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (vipCenterDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * The included binding needs the same lifecycle owner to observe live data.
+     */
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /**
+     * Local field 0 is the toolbar include. Any other id reports no change.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((LayoutUsuVipBackBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(LayoutUsuVipBackBarBinding Toolbar, int fieldId) {
+        // 0 is BR._all
+        if (fieldId == 0) {
+            synchronized(this) {
+                    vipCenterDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Flags are cleared under the lock before the include runs its own bindings.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            vipCenterDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    public long vipCenterDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

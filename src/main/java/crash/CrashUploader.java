@@ -1,0 +1,60 @@
+package crash;
+
+import common.FileUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+
+import net.HttpClient;
+
+import npth.NpthGlobal;
+
+import org.json.JSONObject;
+
+import paths.NpthPaths;
+
+/**
+ * Sends ANR reports, first writing each one to disk so a failed upload leaves a file behind.
+ */
+public final class CrashUploader {
+    public static volatile CrashUploader instance;
+    public volatile Context context;
+
+    /**
+     * Created lazily with the global app context, which must already be set.
+     */
+    public static CrashUploader getInstance() {
+        if (instance == null) {
+            Context context = NpthGlobal.appContext;
+            CrashUploader crashUploader = new CrashUploader();
+            crashUploader.context = context;
+            instance = crashUploader;
+        }
+        return instance;
+    }
+
+    /**
+     * Null or empty JSON is ignored, and every error, including one during the write, is
+     * swallowed.
+     */
+    public final void uploadAnr(JSONObject json) {
+        if (json != null && json.length() > 0) {
+            try {
+                NpthGlobal.npthConfig.refresh();
+                Context appContext = this.context;
+                // nanoTime in the file name keeps successive ANR files from colliding.
+                String save = FileUtils.writeJson(new File(NpthPaths.getRootDir(appContext), "CrashLogJava"),
+                        "anr_" + String.valueOf(System.nanoTime()) + ".npth", json);
+                // This is added after saving, so the file on disk lacks upload_scene.
+                json.put("upload_scene", "direct");
+                // The saved copy is only removed after a successful upload.
+                if ((HttpClient.post("https://apmplus.volces.com/apm/collect/crash", json.toString(), true).code == 0) && !TextUtils.isEmpty(save) && new File(save).exists()) {
+                    new File(save).delete();
+                }
+            } catch (Throwable th) {
+            }
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package flc.ast.activity;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.z_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+
+import app.task.MediaSortComparator;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.DocumentsAdapter;
+import flc.ast.databinding.ActivityAllFolderBinding;
+import flc.ast.popup.CreateFolderPopup;
+import flc.ast.popup.FileEditPopup;
+import flc.ast.popup.InfoPopup;
+import flc.ast.popup.MorePopup;
+import flc.ast.popup.SortPopup;
+import listener.FolderCreateListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+
+/**
+ * 全部文件夹
+ */
+public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
+    /**
+     * Starts at the external storage root. Back navigation compares against that root to decide
+     * whether to leave the activity.
+     */
+    private String mCurrentRootPath;
+    /**
+     * Last chosen sort: 0 by name, 1 by date, 2 by size. These map to comparator modes 1, 2 and 3.
+     */
+    private int pos;
+    private List<MediaInfo> mMediaBeanList;
+    private DocumentsAdapter mDocumentsAdapter;
+
+    private SortPopup mSortPopup;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_all_folder;
+    }
+
+    @Override
+    public void initData() {
+        pos = 0;
+        mCurrentRootPath = Environment.getExternalStorageDirectory().getPath();
+        mMediaBeanList = new ArrayList<>();
+
+        getRootPath();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+        mDocumentsAdapter = new DocumentsAdapter();
+        mDataBinding.d.setAdapter(mDocumentsAdapter);
+        mDocumentsAdapter.addChildClickViewIds(R.id.ivMore);
+        mDocumentsAdapter.setOnItemChildClickListener(this);
+        mDocumentsAdapter.setOnItemClickListener(this);
+
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // At the storage root, back leaves the activity. Anywhere else it moves up one level.
+        if (mCurrentRootPath.equals(Environment.getExternalStorageDirectory().getPath())) {
+            super.onBackPressed();
+            return;
+        }
+        // parent directory of the current path, ending with a separator
+        String path = "";
+        if (!c0.g(mCurrentRootPath)) {
+            int lastIndexOf = mCurrentRootPath.lastIndexOf(File.separator);
+            if (lastIndexOf != -1) {
+                path = mCurrentRootPath.substring(0, lastIndexOf + 1);
+            }
+        }
+        // Empty when the path has no separator. For example, "/storage/emulated/0/Docs" gives
+        // "/storage/emulated/0/".
+        mCurrentRootPath = path;
+        mCurrentRootPath = androidx.constraintlayout.solver.a_2.i(1, 0, mCurrentRootPath);
+        // Only an exact match with the storage root uses the filtered root listing. Any other
+        // folder lists every entry.
+        if (mCurrentRootPath.equals(Environment.getExternalStorageDirectory().getPath())) {
+            getRootPath();
+        } else {
+            getMoveData(mCurrentRootPath);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivBack) {
+            onBackPressed();
+        } else if (id == R.id.ivMoreMenu) {
+            showMorePopup(view);
+        } else if (id == R.id.ivPaste) {
+            CopyFile();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The ivMore child opens the edit popup. Any other click enters the item only when l_2.l
+        // holds for it.
+        MediaInfo item = mDocumentsAdapter.getItem(position);
+        if (view.getId() == R.id.ivMore) {
+            showFileEditPopup(position, view);
+        } else {
+            if (l_2.l(l_2.h(item.getPath()))) {
+                mCurrentRootPath = item.getPath();
+                getMoveData(mCurrentRootPath);
+            }
+        }
+    }
+
+    /**
+     * Sorts the given list in place and then notifies the adapter. Pass the list the adapter
+     * shows, or the notify changes nothing on screen.
+     */
+    public void sortByName(List<MediaInfo> mediaInfo) {
+        pos = 0;
+        Collections.sort(mediaInfo, new MediaSortComparator(1));
+        mDocumentsAdapter.notifyDataSetChanged();
+    }
+
+    public void sortByDate(List<MediaInfo> mediaInfo) {
+        pos = 1;
+        Collections.sort(mediaInfo, new MediaSortComparator(2));
+        mDocumentsAdapter.notifyDataSetChanged();
+    }
+
+    public void sortBySize(List<MediaInfo> mediaInfo) {
+        pos = 2;
+        Collections.sort(mediaInfo, new MediaSortComparator(3));
+        mDocumentsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Uses comparator mode 4 on mMediaBeanList. Unlike the other sorts it neither updates pos nor
+     * notifies the adapter, so it must run before setList.
+     */
+    public void sortBySize() {
+        Collections.sort(mMediaBeanList, new MediaSortComparator(4));
+    }
+
+    /**
+     * These static accessors let listener classes reach private members.
+     */
+    public static String getCurrentRootPath(AllFolderActivity activity) {
+        return activity.mCurrentRootPath;
+    }
+
+    public static DocumentsAdapter getDocumentsAdapter(AllFolderActivity activity) {
+        return activity.mDocumentsAdapter;
+    }
+
+    public static void showDeletePopup(AllFolderActivity activity, int position) {
+        activity.deleteDocPopup(position);
+    }
+
+    public static void loadMoveData(AllFolderActivity activity, String path) {
+        activity.getMoveData(path);
+    }
+
+    public static void showInfo(AllFolderActivity activity, int position) {
+        activity.showInfoPopup(position);
+    }
+
+    public static void showNewFolder(AllFolderActivity activity) {
+        activity.showNewFolderPopup();
+    }
+
+    public static void showSort(AllFolderActivity activity) {
+        activity.showSortPopup();
+    }
+
+    private void CopyFile() {
+        // The source path is read from the "copy_file" key. That key is removed after pasting, so
+        // a copied item is pasted only once.
+        File file = new File(z_2.a("").b("copy_file"));
+        File dir = new File(mCurrentRootPath);
+        // Creates the current folder if it no longer exists, so the copy has a target.
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // The copy keeps the source's name inside the current folder.
+        File file1 = new File(dir.getPath() + File.separator + file.getName());
+        if (file.isDirectory()) {
+            l_2.a(file, file1, false);
+        } else {
+            l_2.b(file, file1, false);
+        }
+        X_2.a(R.string.paste_successfully);
+        z_2.a("").a.edit().remove("copy_file").apply();
+        getMoveData(mCurrentRootPath);
+    }
+
+    private void getRootPath() {
+        mDataBinding.f.setText(this.getString(R.string.current_root_path, mCurrentRootPath));
+        List<File> list = l_2.o(l_2.h(mCurrentRootPath), new k_2(0), false);
+        // An empty listing returns before clearing mMediaBeanList. The old entries stay in the
+        // adapter, but the list is hidden.
+        if (list.size() == 0) {
+            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.d.setVisibility(View.GONE);
+            return;
+        }
+        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.VISIBLE);
+        mMediaBeanList.clear();
+        for (File file : list) {
+            // The root listing keeps only entries for which l_2.l holds.
+            if (l_2.l(file)) {
+                // lastModified is in milliseconds and is stored in seconds. For example,
+                // 1700000000123 becomes 1700000000.
+                mMediaBeanList.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));
+            }
+        }
+        sortBySize();
+        mDataBinding.d.scrollToPosition(0);
+        mDocumentsAdapter.setList(mMediaBeanList);
+    }
+
+    /**
+     * Same as getRootPath, but every entry is kept and the list is not sorted.
+     */
+    private void getMoveData(String path) {
+        mDataBinding.f.setText(this.getString(R.string.current_root_path, path));
+        List<File> list = l_2.o(l_2.h(path), new k_2(0), false);
+        if (list.size() == 0) {
+            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.d.setVisibility(View.GONE);
+            return;
+        }
+        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.VISIBLE);
+        mMediaBeanList.clear();
+        for (File file : list) {
+            mMediaBeanList.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));
+        }
+        mDataBinding.d.scrollToPosition(0);
+        mDocumentsAdapter.setList(mMediaBeanList);
+    }
+
+    private void showInfoPopup(int pos) {
+        InfoPopup permissionPopup = new InfoPopup(mContext);
+        permissionPopup.filePath = mDocumentsAdapter.getItem(pos).getPath();
+        new XPopup.Builder(mContext).hasShadowBg(true).dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(permissionPopup)
+                .show();
+    }
+
+    private void deleteDocPopup(int position) {
+        new XPopup.Builder(mContext)
+                .asConfirm(getString(R.string.move_to_trash),getString(R.string.confirm_to_delete), new DeleteConfirmListener(this, position))
+                .show();
+    }
+
+    private void showNewFolderPopup() {
+        CreateFolderPopup CreateFolderPopup = new CreateFolderPopup(mContext);
+        CreateFolderPopup.setListener(new FolderCreateListener(this, 20));
+        new XPopup.Builder(mContext).hasShadowBg(true).dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(CreateFolderPopup)
+                .show();
+    }
+
+    private void showMorePopup(View view) {
+        MorePopup MorePopup = new MorePopup(mContext);
+        MorePopup.setListener(new AllFolderActivityListener(this));
+        new XPopup.Builder(mContext).hasShadowBg(false).dismissOnTouchOutside(true)
+                .atView(view)
+                .isDestroyOnDismiss(true)
+                .asCustom(MorePopup)
+                .show();
+    }
+
+    private void showSortPopup() {
+        // The sort popup is kept between showings (isDestroyOnDismiss false). Only its listener is
+        // replaced on each showing.
+        if (mSortPopup == null) {
+            mSortPopup = new SortPopup(mContext);
+        }
+        mSortPopup.setListener(new AllFolderActivityListener(this));
+        new XPopup.Builder(mContext).hasShadowBg(true).dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(false)
+                .asCustom(mSortPopup)
+                .show();
+    }
+
+    private void showFileEditPopup(int pos, View view) {
+        FileEditPopup filePopup = new FileEditPopup(mContext);
+        filePopup.filePath = mDocumentsAdapter.getItem(pos).getPath();
+        filePopup.setListener(new DeleteConfirmListener(this, pos));
+        new XPopup.Builder(mContext).hasShadowBg(false).dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .asCustom(filePopup)
+                .show();
+    }
+}

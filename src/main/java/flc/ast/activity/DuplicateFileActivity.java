@@ -1,0 +1,358 @@
+package flc.ast.activity;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.MySimilarAdapter;
+import flc.ast.bean.SimilarFileGroup;
+import flc.ast.databinding.ActivityDuplicateFileBinding;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import app.util.misc.ListenerAdapter;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.IntentUtil;
+
+/**
+ * Shows groups of similar or duplicate media and deletes the files the user selects. Selection
+ * lives in three places that the handlers keep in step: each group's selected flag, each file's
+ * checked flag, and mPathList, which holds the URI strings of checked files.
+ */
+public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding>  {
+
+    private MySimilarAdapter similarAdapter;
+    private boolean mClickAll = false;
+
+    private List<String> mPathList;
+
+    //检查是否选中了文件
+    private boolean isDel = false;
+
+    //删除
+    public final int REQUEST_CODE_DELETE_IMAGE = 1000;
+
+    /**
+     * Handed over by start() through a static field instead of the Intent. The groups are the same
+     * objects the adapter shows, so flags set here stay on them after the screen closes.
+     */
+    private static List<SimilarFileGroup> SelMediaList;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_duplicate_file;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        similarAdapter = new MySimilarAdapter();
+        mDataBinding.c.setAdapter(similarAdapter);
+        similarAdapter.setOnItemClickListener(this);
+        similarAdapter.clickListener = new DuplicateFileDeleteListener(this);
+        similarAdapter.provider = new ListenerAdapter(this, 20);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void initData() {
+        mPathList = new ArrayList<>();
+        mDataBinding.a.setVisibility(View.VISIBLE);
+        mDataBinding.c.setVisibility(View.GONE);
+        if (SelMediaList != null && SelMediaList.size() > 0) {
+            similarAdapter.setList(SelMediaList);
+            mDataBinding.a.setVisibility(View.GONE);
+            mDataBinding.c.setVisibility(View.VISIBLE);
+            // Checked flags left from an earlier visit are read back, so the delete list matches
+            // what the list still shows.
+            updatePathList();
+        }
+    }
+
+    /**
+     * The field must be set before startActivity so that initData sees it. A later call replaces
+     * it for any instance still open.
+     */
+    public static void start(Context context, List<SimilarFileGroup> selMediaList) {
+        Intent intent = IntentUtil.getIntent(context, DuplicateFileActivity.class);
+        SelMediaList = selMediaList;
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.ivBack) {
+            finish();
+        } else if (id == R.id.ivCheckAll) {
+            toggleSelectAll();
+        } else if (id == R.id.tv_delete) {
+            // isDel only changes in updateDeleteButtonText, so deleting is refused until a
+            // selection update has counted at least one checked file.
+            if (isDel) {
+                showDeleteDialog();
+            } else {
+                X_2.a(R.string.select_del_file_tip);
+            }
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof MySimilarAdapter) {
+            SimilarFileGroup similarDuplicateGroup = similarAdapter.getItem(position);
+            if (similarDuplicateGroup == null || similarDuplicateGroup.getFiles() == null) {
+                return;
+            }
+
+            // The group flag is flipped, then copied to every file in the group. Selecting from a
+            // row is therefore all or nothing for that group.
+            if (similarAdapter.getItem(position).isSelected()) {
+                similarAdapter.getItem(position).setSelected(false);
+            } else {
+                similarAdapter.getItem(position).setSelected(true);
+            }
+
+            boolean isSelected = similarDuplicateGroup.isSelected();
+            for (SelectMediaEntity media : similarDuplicateGroup.getFiles()) {
+                media.setChecked(isSelected);
+                updatePathForFile(media, isSelected);
+            }
+
+            similarAdapter.notifyItemChanged(position);
+            // Recomputes the select-all state; it ends up set only when every group is selected.
+            updateSelectAllState();
+            updateDeleteButtonText();
+        }
+    }
+
+    /**
+     * Toggles from the last value of mClickAll, which updateSelectAllState also rewrites, and
+     * applies the result to every group and file.
+     */
+    private void toggleSelectAll() {
+        mClickAll = !mClickAll;
+        mDataBinding.b.setSelected(mClickAll);
+        if (SelMediaList != null) {
+            for (SimilarFileGroup dGroup : SelMediaList) {
+                dGroup.setSelected(mClickAll);
+                if (dGroup.getFiles() != null) {
+                    for (SelectMediaEntity media : dGroup.getFiles()) {
+                        media.setChecked(mClickAll);
+                        updatePathForFile(media, mClickAll);
+                    }
+                }
+            }
+            similarAdapter.setList(SelMediaList);
+            updateDeleteButtonText();
+        }
+    }
+
+
+    /**
+     * A path is added only if it is absent. List.remove(Object) drops only the first matching
+     * entry.
+     */
+    private void updatePathForFile(SelectMediaEntity media, boolean isAdd) {
+        String path = media.getUri();
+        if (isAdd) {
+            if (!mPathList.contains(path)) {
+                mPathList.add(path);
+            }
+        } else {
+            mPathList.remove(path);
+        }
+    }
+
+    /**
+     * Unlike updatePathForFile, this adds every checked URI without checking for repeats.
+     */
+    private void updatePathList() {
+        mPathList.clear();
+        if (SelMediaList != null) {
+            for (SimilarFileGroup dGroup : SelMediaList) {
+                if (dGroup.getFiles() != null) {
+                    for (SelectMediaEntity media : dGroup.getFiles()) {
+                        if (media.isChecked()) {
+                            mPathList.add(media.getUri());
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Counts checked files across all groups, not the entries in mPathList. For example, checked
+     * files of 3 and 5 bytes give selectedSize 8, selectedCount 2 and isDel true.
+     */
+    private void updateDeleteButtonText() {
+        long selectedSize = 0;
+        int selectedCount = 0;
+
+        if (SelMediaList != null) {
+            for (SimilarFileGroup dGroup : SelMediaList) {
+                if (dGroup.getFiles() != null) {
+                    for (SelectMediaEntity media : dGroup.getFiles()) {
+                        if (media.isChecked()) {
+                            selectedCount++;
+                            selectedSize += media.getSize();
+                        }
+                    }
+                }
+            }
+        }
+        mDataBinding.e.setText(String.format(getString(R.string.str_delete_to_clean),
+                j_2.d(3, selectedSize)));
+        isDel = selectedCount > 0;
+    }
+
+    private void updateSelectAllState() {
+        boolean areAllSelected = true;
+        // A null or empty list counts as not all selected.
+        if (SelMediaList == null || SelMediaList.isEmpty()) {
+            areAllSelected = false;
+        } else {
+            for (SimilarFileGroup group : SelMediaList) {
+                if (!group.isSelected()) {
+                    areAllSelected = false;
+                    break;
+                }
+            }
+        }
+        mClickAll = areAllSelected;
+        mDataBinding.b.setSelected(mClickAll);
+    }
+
+
+    /**
+     * On API 30 and later, MediaStore.createDeleteRequest shows the system confirmation for the
+     * parsed content URIs, and the outcome arrives in onActivityResult under
+     * REQUEST_CODE_DELETE_IMAGE. Older versions ask through a confirm dialog instead.
+     */
+    private void showDeleteDialog() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            showDialog(getString(R.string.delete_ing));
+            ArrayList<Uri> idList = new ArrayList<>();
+            for (int i = 0; i < mPathList.size(); i++) {
+                Uri contentUri = Uri.parse(mPathList.get(i));
+                idList.add(contentUri);
+            }
+
+            PendingIntent pendingIntent = MediaStore.createDeleteRequest(mContext.getContentResolver(), idList);
+            try {
+                startIntentSenderForResult(pendingIntent.getIntentSender(), REQUEST_CODE_DELETE_IMAGE, null,
+                        0, 0, 0);
+            } catch (IntentSender.SendIntentException e) {
+            }
+        } else {
+            DialogUtil.asConfirm(mContext,
+                    getString(R.string.str_affirm_delete),
+                    getString(R.string.duplicate_delete_tip),
+                    new DuplicateFileDeleteListener(this)).show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case REQUEST_CODE_DELETE_IMAGE:
+                // The progress dialog is dismissed on both outcomes, but the list is pruned only
+                // on RESULT_OK.
+                if (resultCode == Activity.RESULT_OK) {
+                    X_2.a(R.string.delete_dup_file_finished);
+                    clearSelPath();
+                    dismissDialog();
+                } else {
+                    X_2.a(R.string.delete_dup_file_failed);
+                    dismissDialog();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Removes each file whose URI was selected and drops any group left empty. Groups are walked
+     * from the end so removeAt(i) does not shift indexes still to be visited. Iterator.remove lets
+     * files be removed while iterating.
+     */
+    private void clearSelPath() {
+
+        if (!j_2.L(mPathList)) {
+            Set<String> pathSet = new HashSet<>(mPathList);
+            for (int i = similarAdapter.getData().size() - 1; i >= 0; i--) {
+                SimilarFileGroup group = similarAdapter.getItem(i);
+                if (group != null && group.getFiles() != null) {
+                    Iterator<SelectMediaEntity> iterator = group.getFiles().iterator();
+                    while (iterator.hasNext()) {
+                        SelectMediaEntity p = iterator.next();
+                        if (pathSet.contains(p.getUri())) {
+                            iterator.remove();
+                        }
+                    }
+                    if (group.getFiles().isEmpty()) {
+                        similarAdapter.removeAt(i);
+                    }
+                }
+            }
+        }
+
+        mDataBinding.e.setText(R.string.str_delete);
+        mPathList.clear();
+        similarAdapter.notifyDataSetChanged();
+        if (similarAdapter.getData().isEmpty()) {
+            mDataBinding.a.setVisibility(View.VISIBLE);
+            mDataBinding.c.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Static bridges to private members for code outside the activity, such as the listeners
+     * created in this class.
+     */
+    public static List getPathList(DuplicateFileActivity activity) {
+        return activity.mPathList;
+    }
+
+    public static void callClearSelPath(DuplicateFileActivity activity) {
+        activity.clearSelPath();
+    }
+
+    public static void callUpdateDeleteButtonText(DuplicateFileActivity activity) {
+        activity.updateDeleteButtonText();
+    }
+
+    public static void callUpdatePathList(DuplicateFileActivity activity) {
+        activity.updatePathList();
+    }
+
+    public static void callUpdateSelectAllState(DuplicateFileActivity activity) {
+        activity.updateSelectAllState();
+    }
+
+}

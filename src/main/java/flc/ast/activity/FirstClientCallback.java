@@ -1,0 +1,20 @@
+package flc.ast.activity;
+
+import com.valtaza.file.transfer.FileSendActivity;
+import com.valtaza.file.transfer.core.TransferableSendManager;
+
+/**
+ * Opens the send screen once the first client has connected to the send server.
+ */
+public final class FirstClientCallback implements TransferableSendManager.IServerCallback {
+  public final SendShowQrActivity activity;
+
+  public FirstClientCallback(SendShowQrActivity sendShowQrActivity) {
+    this.activity = sendShowQrActivity;
+  }
+
+  @Override
+  public final void onFirstClientCome() {
+    this.activity.startActivity(FileSendActivity.class);
+  }
+}

@@ -1,0 +1,38 @@
+package flc.ast.activity;
+
+import flc.ast.R;
+import flc.ast.databinding.ActivityIdentifyDesBinding;
+
+import java.util.List;
+
+import resultcallback.ResultCallback;
+import stark.common.apis.base.ImgPlantRet;
+
+/**
+ * Fills the name and description from the first plant result and stores its baike_url on the
+ * activity.
+ */
+public final class IdentifyPlantCallback implements ResultCallback {
+    public final IdentifyDesActivity activity;
+
+    public IdentifyPlantCallback(IdentifyDesActivity identifyDesActivity) {
+        this.activity = identifyDesActivity;
+    }
+
+    @Override // resultcallback.ResultCallback
+    public final void onResult(boolean z, String str, Object obj) {
+        List list = (List) obj;
+        IdentifyDesActivity identifyDesActivity = this.activity;
+        identifyDesActivity.dismissDialog();
+        // A non-null list must hold at least one item, since index 0 is read. Null falls back to
+        // the unknown texts, and z and str are not read.
+        if (list != null) {
+            ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvName.setText(((ImgPlantRet) list.get(0)).name);
+            ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvDescription.setText(((ImgPlantRet) list.get(0)).baike_info.description);
+            IdentifyDesActivity.setBaiUrl(identifyDesActivity, ((ImgPlantRet) list.get(0)).baike_info.baike_url);
+            return;
+        }
+        ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvName.setText((int) R.string.unknow_info);
+        ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvDescription.setText((int) R.string.unknow_info_default);
+    }
+}

@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.l_2;
+
+import flc.ast.R;
+import flc.ast.databinding.ActivityMyShotBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Renders the visible shot layout to a bitmap, saves it under /MyTemporary, and passes the path to
+ * doPrintCard.
+ */
+public final class MyShotSaveCallback implements RxUtil.Callback {
+    public final MyShotActivity activity;
+
+    public MyShotSaveCallback(MyShotActivity myShotActivity) {
+        this.activity = myShotActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        MyShotActivity myShotActivity = this.activity;
+        myShotActivity.dismissDialog();
+        MyShotActivity.doPrintCard(myShotActivity, str);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        MyShotActivity myShotActivity = this.activity;
+        // altShotLayout is used when it is VISIBLE (0). Otherwise shotLayout is used.
+        Bitmap bitmap = ((ActivityMyShotBinding) myShotActivity.mDataBinding).altShotLayout.getVisibility() == 0 ? MyShotActivity.getLayoutBitmap(myShotActivity, ((ActivityMyShotBinding) myShotActivity.mDataBinding).altShotLayout) : MyShotActivity.getLayoutBitmap(myShotActivity, ((ActivityMyShotBinding) myShotActivity.mDataBinding).shotLayout);
+        int i = MyShotActivity.kind;
+        // For kinds 6, 8 and 10, the bitmap is also kept in ShotResultActivity.shotBitmap.
+        if (i == 6 || i == 8 || i == 10) {
+            ShotResultActivity.shotBitmap = bitmap;
+        }
+        String generateFilePath = FileUtil.generateFilePath("/MyTemporary", myShotActivity.getString(R.string.my_pet));
+        j_2.T(bitmap, l_2.h(generateFilePath));
+        // The path is emitted only after j_2.T has returned.
+        observableEmitter.onNext(generateFilePath);
+    }
+}

@@ -1,0 +1,121 @@
+package flc.ast.activity;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import app.task.TaskRunner;
+
+import listener.IndexedClickListener;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityRubbishBinding;
+
+import java.util.Random;
+
+public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
+    private long rubbishSize;
+    private int flag;
+    private ObjectAnimator rotateAnimator;
+    private Handler mHandler;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_rubbish;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.h.setOnClickListener(new IndexedClickListener(this, 3));
+        mDataBinding.g.setEnabled(false);
+        setupScaleAnimation();
+    }
+
+    private void setupScaleAnimation() {
+        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.9f, 1.0f);
+        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.9f, 1.0f);
+
+        rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(mDataBinding.a, pvhX, pvhY);
+        rotateAnimator.setDuration(800);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        LinearInterpolator linearInterpolator = new LinearInterpolator();
+        rotateAnimator.setInterpolator(linearInterpolator);
+    }
+
+    @Override
+    public void initData() {
+        // The handler posts to the looper of the thread running initData.
+        mHandler = new Handler();
+        flag = 0;
+        Random random = new Random();
+        // nextInt(632) gives 0 to 631, so the size is 10 to 641, times 1024: between 10,240 and
+        // 656,384.
+        int randomSize = 10 + random.nextInt(632);
+        rubbishSize = randomSize * 1024;
+        GetRubbish(rubbishSize);
+        mDataBinding.f.setVisibility(View.VISIBLE);
+        mDataBinding.i.setVisibility(View.GONE);
+        startTime();
+    }
+
+    private void GetRubbish(long size) {
+        String strSize = com.blankj.utilcode.util.j_2.d(1, size);
+        // Splits the formatted text into its digits and dots and everything else. A string like
+        // "12.5KB" would give "12.5" and "KB".
+        String leftText = strSize.replaceAll("[^0-9.]", "");
+        String rightText = strSize.replaceAll("[0-9.]", "");
+        mDataBinding.j.setText(leftText);
+        mDataBinding.k.setText(rightText);
+    }
+
+    private void startTime() {
+        rotateAnimator.start();
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        // The runnable is removed so it stops reposting. The view's scale is set back to 1 so it
+        // is left at full size.
+        mHandler.removeCallbacks(mTaskUpdateTime);
+        rotateAnimator.end();
+        mDataBinding.a.setScaleX(1);
+        mDataBinding.a.setScaleY(1);
+    }
+
+    private final Runnable mTaskUpdateTime = new TaskRunner(this, 0x16);
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the updates and the animation so neither runs on after the screen is destroyed.
+        stopTime();
+    }
+
+    public static int getFlag(RubbishActivity a) {
+        return a.flag;
+    }
+
+    public static void setFlag(RubbishActivity a, int i) {
+        a.flag = i;
+    }
+
+    public static Handler getHandler(RubbishActivity a) {
+        return a.mHandler;
+    }
+
+    public static long getRubbishSize(RubbishActivity a) {
+        return a.rubbishSize;
+    }
+
+    public static void updateRubbish(RubbishActivity a, long size) {
+        a.GetRubbish(size);
+    }
+
+    public static void haltTime(RubbishActivity a) {
+        a.stopTime();
+    }
+}

@@ -1,0 +1,35 @@
+package flc.ast.activity;
+
+import flc.ast.databinding.ActivitySelDataBinding;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Once permission is granted, all three loads start regardless of kind. Kind only decides which
+ * list is shown.
+ */
+public final class SelDataGrantedCallback extends StkPermissionHelper.ACallback {
+    public final SelDataActivity activity;
+
+    public SelDataGrantedCallback(SelDataActivity selDataActivity) {
+        this.activity = selDataActivity;
+    }
+
+    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
+    public final void onGranted() {
+        SelDataActivity selDataActivity = this.activity;
+        SelDataActivity.loadPic(selDataActivity);
+        SelDataActivity.loadVideo(selDataActivity);
+        SelDataActivity.loadAudio(selDataActivity);
+        // Kind 1 shows images, 2 videos and 3 audio. Any other value shows none, but the
+        // permission layout is hidden in every case.
+        if (SelDataActivity.getKind(selDataActivity) == 1) {
+            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvImage.setVisibility(0);
+        } else if (SelDataActivity.getKind(selDataActivity) == 2) {
+            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvVideo.setVisibility(0);
+        } else if (SelDataActivity.getKind(selDataActivity) == 3) {
+            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvAudio.setVisibility(0);
+        }
+        ((ActivitySelDataBinding) selDataActivity.mDataBinding).permissionLayout.setVisibility(8);
+    }
+}

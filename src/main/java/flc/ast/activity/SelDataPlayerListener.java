@@ -1,0 +1,29 @@
+package flc.ast.activity;
+
+import stark.common.basic.media.audio.IAudioPlayer;
+
+/**
+ * Resets the audio list's playing mark when playback stops. Play-time updates are ignored.
+ */
+public final class SelDataPlayerListener implements IAudioPlayer.IListener {
+    public final SelDataActivity activity;
+
+    public SelDataPlayerListener(SelDataActivity selDataActivity) {
+        this.activity = selDataActivity;
+    }
+
+    @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
+    public final void onUpdatePlayTime(int i, int i2) {
+    }
+
+    @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
+    public final void onPlayChange(boolean z) {
+        // Only a stop (z false) resets. The adapter gets the reset position and redraws every row.
+        if (!z) {
+            SelDataActivity selDataActivity = this.activity;
+            SelDataActivity.resetPlayPos(selDataActivity);
+            SelDataActivity.getAudioAdapter(selDataActivity).playPosition = SelDataActivity.getPlayPos(selDataActivity);
+            SelDataActivity.getAudioAdapter(selDataActivity).notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ActivityAllFolderBindingImpl extends ActivityAllFolderBinding {
+
+    /**
+     * Filled once when the class loads; indexes run 1 to 6 without gaps.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131297983, 1);
+        sViewsWithIds.put(2131296750, 2);
+        sViewsWithIds.put(2131296767, 3);
+        sViewsWithIds.put(2131298046, 4);
+        sViewsWithIds.put(2131296770, 5);
+        sViewsWithIds.put(2131297764, 6);
+    }
+
+    public ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
+            ImageView secondImageView, TextView firstTextView, RecyclerView recyclerView, TextView secondTextView,
+            TextView thirdTextView) {
+        super(bindingComponent, root, firstImageView, secondImageView, firstTextView, recyclerView, secondTextView,
+                thirdTextView);
+    }
+
+    /**
+     * Reads the flags under the same lock that invalidateAll and executeBindings use for writing
+     * them.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Marks everything dirty before asking for a rebind, so hasPendingBindings reports true until
+     * executeBindings runs.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Nothing is bound from variables; clearing the flags is the whole effect.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

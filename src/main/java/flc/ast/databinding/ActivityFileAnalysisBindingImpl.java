@@ -1,0 +1,101 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+
+public class ActivityFileAnalysisBindingImpl extends ActivityFileAnalysisBinding {
+
+    /**
+     * Holds sixteen entries, indexes 1 to 16, the same count as the views the constructor takes
+     * after root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131297983, 1);
+        sViewsWithIds.put(2131298096, 2);
+        sViewsWithIds.put(2131298063, 3);
+        sViewsWithIds.put(2131297781, 4);
+        sViewsWithIds.put(2131298027, 5);
+        sViewsWithIds.put(2131298102, 6);
+        sViewsWithIds.put(2131297982, 7);
+        sViewsWithIds.put(2131298008, 8);
+        sViewsWithIds.put(2131298055, 9);
+        sViewsWithIds.put(2131297558, 10);
+        sViewsWithIds.put(2131297525, 11);
+        sViewsWithIds.put(2131297978, 12);
+        sViewsWithIds.put(2131297531, 13);
+        sViewsWithIds.put(2131298011, 14);
+        sViewsWithIds.put(2131297529, 15);
+        sViewsWithIds.put(2131297984, 16);
+    }
+
+    /**
+     * Hands all views to the superclass unchanged; this class keeps no view fields of its own.
+     */
+    public ActivityFileAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout firstLayout,
+            LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, SeekBar seekBar,
+            TextView firstTextView, StkTextView firstStkTextView, TextView secondTextView, TextView thirdTextView,
+            StkTextView secondStkTextView, TextView fourthTextView, StkTextView thirdStkTextView,
+            TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, StkTextView fourthStkTextView) {
+        super(bindingComponent, root, firstLayout, secondLayout, thirdLayout, fourthLayout, seekBar, firstTextView,
+                firstStkTextView, secondTextView, thirdTextView, secondStkTextView, fourthTextView, thirdStkTextView,
+                fifthTextView, sixthTextView, seventhTextView, fourthStkTextView);
+    }
+
+    /**
+     * The check runs under the lock so it sees a flag written on another thread.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Setting the one dirty bit before requestRebind makes a pending rebind visible to
+     * hasPendingBindings.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Applies nothing to the views; clearing the flags only ends the pending state.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

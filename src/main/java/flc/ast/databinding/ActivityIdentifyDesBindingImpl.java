@@ -1,0 +1,81 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.RoundImageView;
+import stark.common.basic.view.StkTextView;
+
+public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
+
+    /**
+     * Five entries, indexes 1 to 5, the same count as the views the constructor receives after
+     * root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131296739, 1);
+        sViewsWithIds.put(2131296793, 2);
+        sViewsWithIds.put(2131296764, 3);
+        sViewsWithIds.put(2131298001, 4);
+        sViewsWithIds.put(2131298000, 5);
+    }
+
+    public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
+            RoundImageView roundImageView, ImageView secondImageView, TextView textView, StkTextView stkTextView) {
+        super(bindingComponent, root, firstImageView, roundImageView, secondImageView, textView, stkTextView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for every id and keeps nothing, so no variable reaches the views.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Sets the dirty bit under the lock before requestRebind so the request has pending work.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No observable fields exist here, so changes never trigger a rebind.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

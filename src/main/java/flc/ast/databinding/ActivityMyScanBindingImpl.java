@@ -1,0 +1,108 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.otaliastudios.cameraview.CameraView;
+
+import flc.ast.utils.FunctionSliderView;
+
+import stark.common.basic.view.StkTextView;
+
+public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
+
+    /**
+     * Sixteen entries, indexes 1 to 16, the same count as the views the constructor takes after
+     * root; loaded once with the class.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131296414, 1);
+        sViewsWithIds.put(2131297527, 2);
+        sViewsWithIds.put(2131296739, 3);
+        sViewsWithIds.put(2131296742, 4);
+        sViewsWithIds.put(2131297561, 5);
+        sViewsWithIds.put(2131296794, 6);
+        sViewsWithIds.put(2131297538, 7);
+        sViewsWithIds.put(2131296804, 8);
+        sViewsWithIds.put(2131297536, 9);
+        sViewsWithIds.put(2131296805, 10);
+        sViewsWithIds.put(2131296592, 11);
+        sViewsWithIds.put(2131296740, 12);
+        sViewsWithIds.put(2131296802, 13);
+        sViewsWithIds.put(2131296766, 14);
+        sViewsWithIds.put(2131297551, 15);
+        sViewsWithIds.put(2131298067, 16);
+    }
+
+    /**
+     * Passes the camera view, slider and other views to the superclass in the order received;
+     * nothing is stored here.
+     */
+    public ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
+            FunctionSliderView sliderView, ImageView firstImageView, TextView firstTextView,
+            ImageView secondImageView, TextView secondTextView, ImageView thirdImageView, ImageView fourthImageView,
+            StkTextView firstStkTextView, StkTextView secondStkTextView, RelativeLayout relativeLayout,
+            LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
+            StkTextView thirdStkTextView) {
+        super(bindingComponent, root, cameraView, sliderView, firstImageView, firstTextView, secondImageView,
+                secondTextView, thirdImageView, fourthImageView, firstStkTextView, secondStkTextView, relativeLayout,
+                firstLayout, secondLayout, thirdLayout, fourthLayout, thirdStkTextView);
+    }
+
+    /**
+     * Reads mDirtyFlags under the lock shared with invalidateAll and executeBindings.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * The dirty bit is set before requestRebind so hasPendingBindings reports true when the rebind
+     * runs.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Clears the flags without touching any view; the camera and slider get no bound values.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

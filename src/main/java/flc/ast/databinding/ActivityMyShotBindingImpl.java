@@ -1,0 +1,87 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.PhotoModelView;
+
+public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
+
+    /**
+     * Eight entries, indexes 1 to 8, filled once when the class loads.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131297648, 1);
+        sViewsWithIds.put(2131297744, 2);
+        sViewsWithIds.put(2131297745, 3);
+        sViewsWithIds.put(2131296798, 4);
+        sViewsWithIds.put(2131296799, 5);
+        sViewsWithIds.put(2131297743, 6);
+        sViewsWithIds.put(2131296797, 7);
+        sViewsWithIds.put(2131296800, 8);
+    }
+
+    /**
+     * Forwards the four image views, photo model view and two layouts to the superclass unchanged.
+     */
+    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
+            ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
+            PhotoModelView photoModelView, RelativeLayout firstLayout, RelativeLayout secondLayout) {
+        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView,
+                photoModelView, firstLayout, secondLayout);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reports success for any variable id while storing nothing.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Sets the dirty bit under the lock, then requests the rebind outside it.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only resets the flags, ending the pending state without binding values.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

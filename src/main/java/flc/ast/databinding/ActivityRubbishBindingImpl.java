@@ -1,0 +1,94 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityRubbishBindingImpl extends ActivityRubbishBinding {
+
+    /**
+     * Eleven entries, indexes 1 to 11, the same count as the views the constructor takes after
+     * root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131297983, 1);
+        sViewsWithIds.put(2131296780, 2);
+        sViewsWithIds.put(2131297563, 3);
+        sViewsWithIds.put(2131298069, 4);
+        sViewsWithIds.put(2131298070, 5);
+        sViewsWithIds.put(2131298019, 6);
+        sViewsWithIds.put(2131297780, 7);
+        sViewsWithIds.put(2131296781, 8);
+        sViewsWithIds.put(2131296782, 9);
+        sViewsWithIds.put(2131296783, 10);
+        sViewsWithIds.put(2131296784, 11);
+    }
+
+    public ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
+            ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView,
+            LinearLayout linearLayout, SeekBar seekBar, TextView firstTextView, TextView secondTextView,
+            TextView thirdTextView, TextView fourthTextView) {
+        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView,
+                fifthImageView, linearLayout, seekBar, firstTextView, secondTextView, thirdTextView, fourthTextView);
+    }
+
+    /**
+     * The lock matches the writers in invalidateAll and executeBindings, so the read sees their
+     * updates.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every id is reported as set and nothing is kept.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Marks the binding dirty before requestRebind so hasPendingBindings is true when the rebind
+     * runs.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Resets the flags without binding any view values.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

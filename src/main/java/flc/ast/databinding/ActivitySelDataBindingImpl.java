@@ -1,0 +1,114 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivitySelDataBindingImpl extends ActivitySelDataBinding {
+
+    /**
+     * Twenty-two entries, indexes 1 to 22, the same count as the views the constructor takes after
+     * root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // Maps view ids to their binding indexes
+    static {
+        sViewsWithIds.put(2131297983, 1);
+        sViewsWithIds.put(2131298074, 2);
+        sViewsWithIds.put(2131297541, 3);
+        sViewsWithIds.put(2131298032, 4);
+        sViewsWithIds.put(2131298266, 5);
+        sViewsWithIds.put(2131297542, 6);
+        sViewsWithIds.put(2131298033, 7);
+        sViewsWithIds.put(2131298267, 8);
+        sViewsWithIds.put(2131297543, 9);
+        sViewsWithIds.put(2131298034, 10);
+        sViewsWithIds.put(2131298268, 11);
+        sViewsWithIds.put(2131297544, 12);
+        sViewsWithIds.put(2131298035, 13);
+        sViewsWithIds.put(2131298269, 14);
+        sViewsWithIds.put(2131297766, 15);
+        sViewsWithIds.put(2131297772, 16);
+        sViewsWithIds.put(2131297761, 17);
+        sViewsWithIds.put(2131297760, 18);
+        sViewsWithIds.put(2131297555, 19);
+        sViewsWithIds.put(2131298023, 20);
+        sViewsWithIds.put(2131298083, 21);
+        sViewsWithIds.put(2131296788, 22);
+    }
+
+    /**
+     * Passes every view to the superclass in the received order; the layouts, recycle views and
+     * plain views are not kept here.
+     */
+    public ActivitySelDataBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView firstStkTextView,
+            LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
+            LinearLayout fifthLayout, StkRecycleView firstRecycleView, StkRecycleView secondRecycleView,
+            StkRecycleView thirdRecycleView, StkRecycleView fourthRecycleView, TextView firstTextView,
+            TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView,
+            TextView sixthTextView, TextView seventhTextView, StkTextView secondStkTextView, View firstView,
+            View secondView, View thirdView, View fourthView) {
+        super(bindingComponent, root, firstStkTextView, firstLayout, secondLayout, thirdLayout, fourthLayout,
+                fifthLayout, firstRecycleView, secondRecycleView, thirdRecycleView, fourthRecycleView, firstTextView,
+                secondTextView, thirdTextView, fourthTextView, fifthTextView, sixthTextView, seventhTextView,
+                secondStkTextView, firstView, secondView, thirdView, fourthView);
+    }
+
+    /**
+     * Reads the flags under the lock shared with invalidateAll and executeBindings, so a write on
+     * another thread is seen.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for any id and stores nothing, so no variable reaches these views.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Sets the dirty bit before requestRebind so hasPendingBindings is true when the rebind runs.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Clears the flags only; no value is written to any view.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

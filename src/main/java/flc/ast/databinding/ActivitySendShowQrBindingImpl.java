@@ -1,0 +1,66 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Holds no variables, so the dirty flag is its only state and binding never writes to a view.
+ */
+public class ActivitySendShowQrBindingImpl extends ActivitySendShowQrBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296739, 1);
+        sViewsWithIds.put(2131296836, 2);
+    }
+
+    /**
+     * The binding component comes last here, after the views; arguments go to the parent in
+     * exactly this order.
+     */
+    public ActivitySendShowQrBindingImpl(View root, ImageView ivQr, TextView tvCode, DataBindingComponent bindingComponent) {
+        super(root, ivQr, tvCode, bindingComponent);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

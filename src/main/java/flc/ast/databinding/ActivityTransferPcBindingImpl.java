@@ -1,0 +1,75 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * No variables are declared, so setVariable and onFieldChange change nothing and only the dirty
+ * flag drives a rebind.
+ */
+public class ActivityTransferPcBindingImpl extends ActivityTransferPcBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297983, 1);
+        sViewsWithIds.put(2131298094, 2);
+        sViewsWithIds.put(2131297533, 3);
+        sViewsWithIds.put(2131298105, 4);
+        sViewsWithIds.put(2131296806, 5);
+    }
+
+    /**
+     * Views are forwarded by position, so the argument order must match the parent constructor,
+     * whatever the parameter names say.
+     */
+    public ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView tvGoPc, LinearLayout llQrFile, TextView tvTitle, TextView tvWebsite, TextView linearLayout) {
+        super(bindingComponent, root, tvGoPc, llQrFile, tvTitle, tvWebsite, linearLayout);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts every id and value without storing either; a set never marks the binding dirty.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

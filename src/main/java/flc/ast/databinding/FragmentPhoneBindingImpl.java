@@ -1,0 +1,74 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+
+/**
+ * Variable-free binding; executeBindings only clears the dirty flag and leaves the four views as
+ * they are.
+ */
+public class FragmentPhoneBindingImpl extends FragmentPhoneBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296459, 1);
+        sViewsWithIds.put(2131297550, 2);
+        sViewsWithIds.put(2131297548, 3);
+        sViewsWithIds.put(2131296460, 4);
+    }
+
+    /**
+     * ivContact and ivFeedBack become imageView1 and imageView2 of the parent, so swapping these
+     * two arguments swaps those fields.
+     */
+    public FragmentPhoneBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivContact, ImageView ivFeedBack) {
+        super(bindingComponent, root, event1Container, event5Container, ivContact, ivFeedBack);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * True only while invalidateAll has set a flag that executeBindings has not yet cleared.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

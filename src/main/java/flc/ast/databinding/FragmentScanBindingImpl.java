@@ -1,0 +1,82 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds no variables; the dirty flag is the only state, and binding writes nothing to the views.
+ */
+public class FragmentScanBindingImpl extends FragmentScanBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Eight entries with indices 1 to 8 in put order; ids must stay distinct, since put
+        // replaces the index of an existing key.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296459, 1);
+        sViewsWithIds.put(2131297537, 2);
+        sViewsWithIds.put(2131297535, 3);
+        sViewsWithIds.put(2131297553, 4);
+        sViewsWithIds.put(2131296460, 5);
+        sViewsWithIds.put(2131296751, 6);
+        sViewsWithIds.put(2131296770, 7);
+        sViewsWithIds.put(2131297770, 8);
+    }
+
+    /**
+     * Arguments pass straight through by position, so their order must match the parent
+     * constructor exactly.
+     */
+    public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivHistory, TextView ivImportPic, LinearLayout ivQrResult, LinearLayout ivScan, LinearLayout ivScanPic, StkRecycleView rvHistory) {
+        super(bindingComponent, root, event1Container, event5Container, ivHistory, ivImportPic, ivQrResult, ivScan, ivScanPic, rvHistory);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    /**
+     * Returns false for every field: with nothing observed, no change ever requires a rebind.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

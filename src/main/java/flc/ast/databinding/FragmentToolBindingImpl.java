@@ -1,0 +1,85 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+
+/**
+ * No variables and no observed fields; only invalidateAll makes a rebind pending.
+ */
+public class FragmentToolBindingImpl extends FragmentToolBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Twelve entries, indexed 1 to 12 in put order; an id repeated here would overwrite its
+        // earlier index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296459, 1);
+        sViewsWithIds.put(2131297545, 2);
+        sViewsWithIds.put(2131298038, 3);
+        sViewsWithIds.put(2131298039, 4);
+        sViewsWithIds.put(2131297534, 5);
+        sViewsWithIds.put(2131298020, 6);
+        sViewsWithIds.put(2131298021, 7);
+        sViewsWithIds.put(2131297564, 8);
+        sViewsWithIds.put(2131298081, 9);
+        sViewsWithIds.put(2131298082, 10);
+        sViewsWithIds.put(2131297779, 11);
+        sViewsWithIds.put(2131296460, 12);
+    }
+
+    /**
+     * Views are forwarded by position; ivCircle is a SeekBar while the rest are TextViews, so the
+     * order must match the parent constructor.
+     */
+    public FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, SeekBar ivCircle, TextView ivClear, TextView ivGrayLogo, TextView ivGrayWord, TextView ivLogoLn, TextView ivScanSet, TextView ivSwitch) {
+        super(bindingComponent, root, event1Container, event5Container, ivCircle, ivClear, ivGrayLogo, ivGrayWord, ivLogoLn, ivScanSet, ivSwitch);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the flag under the lock; nothing is written to a view, so a rebind has no
+     * visible effect.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,81 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * Variable-free binding: a rebind only clears the dirty flag and leaves every view untouched.
+ */
+public class FragmentTransferBindingImpl extends FragmentTransferBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Seven entries with indices 1 to 7; keys must be distinct, since put replaces an existing
+        // mapping.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298095, 1);
+        sViewsWithIds.put(2131297540, 2);
+        sViewsWithIds.put(2131298097, 3);
+        sViewsWithIds.put(2131297781, 4);
+        sViewsWithIds.put(2131298085, 5);
+        sViewsWithIds.put(2131297532, 6);
+        sViewsWithIds.put(2131296459, 7);
+    }
+
+    /**
+     * Views are passed to the parent by position, so the argument order must match its
+     * constructor.
+     */
+    public FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, LinearLayout llError, LinearLayout llLoading, SeekBar seekBarLoading, TextView iv1, ImageView ivQrCode, TextView tvLoading) {
+        super(bindingComponent, root, event1Container, llError, llLoading, seekBarLoading, iv1, ivQrCode, tvLoading);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Reads the flag under the same monitor invalidateAll writes it with, so a flag set on another
+     * thread is seen here.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

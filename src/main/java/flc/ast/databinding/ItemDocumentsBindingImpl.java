@@ -1,0 +1,64 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Holds no variables and writes to no view; the dirty flag is its only state.
+ */
+public class ItemDocumentsBindingImpl extends ItemDocumentsBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296756, 1);
+        sViewsWithIds.put(2131298009, 2);
+        sViewsWithIds.put(2131298010, 3);
+        sViewsWithIds.put(2131296755, 4);
+    }
+
+    /**
+     * Takes no views, only the component, root and field count, all forwarded unchanged;
+     * onFieldChange still ignores every field.
+     */
+    public ItemDocumentsBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

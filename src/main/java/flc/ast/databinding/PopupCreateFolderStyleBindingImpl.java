@@ -1,0 +1,71 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkEditText;
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Variable-free binding: the four views are exposed but never written by executeBindings.
+ */
+public class PopupCreateFolderStyleBindingImpl extends PopupCreateFolderStyleBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Four entries indexed 1 to 4; a repeated id would overwrite its earlier index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298091, 1);
+        sViewsWithIds.put(2131296539, 2);
+        sViewsWithIds.put(2131297991, 3);
+        sViewsWithIds.put(2131297993, 4);
+    }
+
+    /**
+     * Order matters: positiveText and negativeText share one type, so swapping them compiles but
+     * swaps the parent's fields.
+     */
+    public PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText nameEdit, StkTextView positiveText, StkTextView negativeText, TextView titleText) {
+        super(bindingComponent, root, nameEdit, positiveText, negativeText, titleText);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,70 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables; binding clears the dirty flag and nothing else.
+ */
+public class PopupFileEditStyleBindingImpl extends PopupFileEditStyleBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Three entries, indices 1 to 3 in put order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298030, 1);
+        sViewsWithIds.put(2131298270, 2);
+        sViewsWithIds.put(2131297999, 3);
+    }
+
+    /**
+     * Argument order is firstText, secondText, divider, matching the parent constructor rather
+     * than the field order.
+     */
+    public PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, View divider) {
+        super(bindingComponent, root, firstText, secondText, divider);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Runs once the flag is set; its only work is resetting the flag under the lock.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

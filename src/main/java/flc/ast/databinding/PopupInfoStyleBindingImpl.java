@@ -1,0 +1,74 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding with no variables; the eight views are never written here.
+ */
+public class PopupInfoStyleBindingImpl extends PopupInfoStyleBinding {
+
+    // view ids of the layout, mapped to their binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Eight entries, indices 1 to 8; ids must be distinct, because put replaces the index of
+        // an existing key.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296763, 1);
+        sViewsWithIds.put(2131298015, 2);
+        sViewsWithIds.put(2131297992, 3);
+        sViewsWithIds.put(2131298016, 4);
+        sViewsWithIds.put(2131298029, 5);
+        sViewsWithIds.put(2131298017, 6);
+        sViewsWithIds.put(2131298018, 7);
+        sViewsWithIds.put(2131297997, 8);
+    }
+
+    /**
+     * Seven TextViews follow the icon and are forwarded by position, so reordering them swaps
+     * fields in the parent without a compile error.
+     */
+    public PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivIcon, TextView tvStyleAdd, TextView tvStyleAddTxt, TextView tvStyleFileType, TextView tvStyleNameTxt, TextView tvStyleSize, TextView tvStyleType, TextView tvStyleUrlTxt) {
+        super(bindingComponent, root, ivIcon, tvStyleAdd, tvStyleAddTxt, tvStyleFileType, tvStyleNameTxt, tvStyleSize, tvStyleType, tvStyleUrlTxt);
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,23 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PopupMoreStyleBinding extends ViewDataBinding {
+    public final TextView firstText;
+    public final TextView secondText;
+
+    /**
+     * Zero local fields: the two texts are exposed, but nothing on this binding is observed.
+     */
+    public PopupMoreStyleBinding(DataBindingComponent _bindingComponent, View _root,
+        TextView firstText, TextView secondText) {
+        super((Object) _bindingComponent, _root, 0);
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+}

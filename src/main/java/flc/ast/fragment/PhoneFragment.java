@@ -1,0 +1,56 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import flc.ast.activity.SelDataActivity;
+import flc.ast.databinding.FragmentPhoneBinding;
+
+import listener.ScanQrCallback;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StatusBarUtils;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class PhoneFragment extends BaseNoModelFragment<FragmentPhoneBinding> {
+    private void getNewPermission() {
+        // Requests the camera and image/video permissions in one request. ScanQrCallback decides
+        // what happens once the result is known.
+        StkPermissionHelper.permission("android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131755779)).callback(new ScanQrCallback(this)).request();
+    }
+
+    @Override
+    public int getPageType() {
+        return 1;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        // Both event containers are handed over before the click listeners are set.
+        EventStatProxy.getInstance().statEvent1(this.mActivity, ((FragmentPhoneBinding) this.mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent5(this.mActivity, ((FragmentPhoneBinding) this.mDataBinding).event5Container);
+        StatusBarUtils.setStatusBarTranslate(this.mActivity, 8192);
+        ((FragmentPhoneBinding) this.mDataBinding).imageView2.setOnClickListener(this);
+        ((FragmentPhoneBinding) this.mDataBinding).imageView1.setOnClickListener(this);
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131492997;
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        // Only the two images registered in initView send clicks here. Any other id is ignored.
+        if (id == 2131297550) {
+            startActivity(SelDataActivity.class);
+        } else if (id == 2131297548) {
+            getNewPermission();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package flc.ast.fragment;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.View;
+
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.activity.TransferPcActivity;
+import flc.ast.databinding.FragmentTransferBinding;
+
+import listener.AllFolderCallback;
+import listener.TransferPermissionCallback;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class TransferFragment extends BaseNoModelFragment<FragmentTransferBinding> {
+    private void GetFileAnalysis() {
+        // Asks only for the image/video permission. TransferPermissionCallback handles the result.
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131755780)).callback(new TransferPermissionCallback(this)).request();
+    }
+
+    private void GetInsideSave() {
+        // All-files access is requested separately from runtime permissions. AllFolderCallback
+        // handles its result.
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131755781)).callback(new AllFolderCallback(this)).request();
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this.mActivity, ((FragmentTransferBinding) this.mDataBinding).event1Container);
+        ((FragmentTransferBinding) this.mDataBinding).insideSaveView.setOnClickListener(this);
+        ((FragmentTransferBinding) this.mDataBinding).fileAnalysisView.setOnClickListener(this);
+        ((FragmentTransferBinding) this.mDataBinding).transferPcView.setOnClickListener(this);
+        ((FragmentTransferBinding) this.mDataBinding).memoryProgress.setEnabled(false);
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131493002;
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == 2131297540) {
+            GetInsideSave();
+        } else if (id == 2131297532) {
+            GetFileAnalysis();
+        } else if (id == 2131298095) {
+            startActivity(TransferPcActivity.class);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Memory figures are read again on every resume because they change while the fragment is
+        // hidden.
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) this.mContext.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+        // Used memory is total minus available. The used percent is (total - avail) * 100 / total
+        // in long arithmetic, truncated, and assumes a nonzero total. For example, total 8 GB and
+        // avail 3 GB give 62, shown as 38 percent free and progress 62.
+        String d = j_2.d(1, memoryInfo.totalMem);
+        ((FragmentTransferBinding) this.mDataBinding).memoryUsageText.setText(String.format(getString(2131755787), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
+        ((FragmentTransferBinding) this.mDataBinding).freePercentText.setText(String.format(getString(2131755765), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
+        ((FragmentTransferBinding) this.mDataBinding).memoryProgress.setProgress((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem));
+    }
+}

@@ -1,0 +1,130 @@
+package flc.ast.popup;
+
+import android.content.Context;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.l_2;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import flc.ast.databinding.PopupInfoStyleBinding;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+
+import stark.common.basic.utils.MimeUtils;
+
+/**
+ * Shows type, name, path, size, date and, for folders, an item count for filePath. filePath must
+ * be set before the popup is created.
+ */
+public class InfoPopup extends CenterPopupView {
+    public String filePath;
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493436;
+    }
+
+    @Override
+    public int getPopupWidth() {
+        return j_2.C();
+    }
+
+    public InfoPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        PopupInfoStyleBinding popupInfoStyleBinding = (PopupInfoStyleBinding) DataBindingUtil.bind(getPopupImplView());
+        // The labels are indexed 0 to 10 in the order of the checks below, so the array needs at
+        // least 11 entries.
+        String[] stringArray = getResources().getStringArray(2130903041);
+        // The directory check runs first, then the MIME checks, then the suffix checks. endsWith
+        // is case-sensitive, so "A.PDF" falls through to the last entry.
+        if (l_2.l(l_2.h(this.filePath))) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230960);
+            popupInfoStyleBinding.typeText.setText(stringArray[0]);
+        } else if (MimeUtils.isImgMimeType(this.filePath)) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230953);
+            popupInfoStyleBinding.typeText.setText(stringArray[1]);
+        } else if (MimeUtils.isVideoMimeType(this.filePath)) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230944);
+            popupInfoStyleBinding.typeText.setText(stringArray[2]);
+        } else if (MimeUtils.isAudioMimeType(this.filePath)) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230971);
+            popupInfoStyleBinding.typeText.setText(stringArray[3]);
+        } else if (this.filePath.endsWith(".doc") || this.filePath.endsWith(".docx")) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230904);
+            popupInfoStyleBinding.typeText.setText(stringArray[4]);
+        } else if (this.filePath.endsWith(".xls") || this.filePath.endsWith(".xlsx")) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230967);
+            popupInfoStyleBinding.typeText.setText(stringArray[5]);
+        } else if (this.filePath.endsWith(".ppt") || this.filePath.endsWith(".pptx")) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230936);
+            popupInfoStyleBinding.typeText.setText(stringArray[6]);
+        } else if (this.filePath.endsWith(".zip")) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230969);
+            popupInfoStyleBinding.typeText.setText(stringArray[7]);
+        } else if (this.filePath.endsWith(".pdf")) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230935);
+            popupInfoStyleBinding.typeText.setText(stringArray[8]);
+        } else if (this.filePath.endsWith(".txt")) {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230954);
+            popupInfoStyleBinding.typeText.setText(stringArray[9]);
+        } else {
+            popupInfoStyleBinding.typeIcon.setImageResource(2131230959);
+            popupInfoStyleBinding.typeText.setText(stringArray[10]);
+        }
+        popupInfoStyleBinding.pathText.setText(this.filePath);
+        // The name is the text after the last separator, so "/sdcard/a/b.txt" gives "b.txt". A
+        // path with no separator is shown whole. When c0.g is true, the name is left blank.
+        String str = this.filePath;
+        String str2 = "";
+        if (!c0.g(str)) {
+            int lastIndexOf = str.lastIndexOf(File.separator);
+            if (lastIndexOf != -1) {
+                str = str.substring(lastIndexOf + 1);
+            }
+        } else {
+            str = str2;
+        }
+        popupInfoStyleBinding.nameText.setText(str);
+        // Size and space both show the same l_2.k value.
+        popupInfoStyleBinding.sizeText.setText(l_2.k(this.filePath));
+        popupInfoStyleBinding.spaceText.setText(l_2.k(this.filePath));
+        File file = l_2.h(this.filePath);
+        // A null File gives -1, which formats as 1 ms before the epoch.
+        long lastModified = file == null ? -1 : file.lastModified();
+        String string = getContext().getString(2131756113);
+        // per-thread cache of date formats keyed by pattern
+        Map map = (Map) S_2.a.get();
+        SimpleDateFormat simpleDateFormat = (SimpleDateFormat) map.get(string);
+        // SimpleDateFormat is not thread-safe, which is why each thread keeps its own copy. Each
+        // pattern is created once per thread and then reused.
+        if (simpleDateFormat == null) {
+            simpleDateFormat = new SimpleDateFormat(string);
+            map.put(string, simpleDateFormat);
+        }
+        popupInfoStyleBinding.dateText.setText(simpleDateFormat.format(new Date(lastModified)));
+        // The count is filled only for directories. When j_2.L reports the listing empty, a fixed
+        // string replaces the number.
+        if (l_2.l(l_2.h(this.filePath))) {
+            ArrayList files = l_2.o(l_2.h(this.filePath), new k_2(0), false);
+            if (!j_2.L(files)) {
+                popupInfoStyleBinding.countText.setText(String.format(getContext().getString(2131755043), new Object[]{Integer.valueOf(files.size())}));
+            } else {
+                popupInfoStyleBinding.countText.setText(2131755062);
+            }
+        }
+    }
+}

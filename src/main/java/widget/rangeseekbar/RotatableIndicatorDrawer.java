@@ -1,0 +1,142 @@
+package widget.rangeseekbar;
+
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import com.jaygoo.widget.R;
+import com.jaygoo.widget.VerticalRangeSeekBar;
+
+import util.MainHandler;
+
+/**
+ * Bubble drawer that can draw its text rotated by 90 degrees for a vertical bar.
+ */
+public final class RotatableIndicatorDrawer extends IndicatorDrawer {
+    public final int mTextOrientation;
+    public final VerticalRangeSeekBar sb;
+
+    public RotatableIndicatorDrawer(VerticalRangeSeekBar seekBar, AttributeSet attrs, boolean isMinThumb) {
+        super(seekBar, attrs, isMinThumb);
+        // stays 0 when the attributes cannot be read
+        int textOrientation = 0;
+        try {
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.b);
+            // Defaults to 1 when the attribute is absent.
+            textOrientation = attributes.getInt(0, 1);
+            attributes.recycle();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mTextOrientation = textOrientation;
+        this.sb = seekBar;
+    }
+
+    @Override
+    public final void drawIndicatorWithText(String str, Paint paint, Canvas canvas) {
+        if (str != null) {
+            int textOrientation = this.mTextOrientation;
+            // Only orientation 1 uses the rotated layout; other values take the base drawing.
+            if (textOrientation != 1) {
+                super.drawIndicatorWithText(str, paint, canvas);
+                return;
+            }
+
+            paint.setTextSize(this.textSize);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(this.backgroundColor);
+            Rect rect = this.textBounds;
+            paint.getTextBounds(str, 0, str.length(), rect);
+            // Text width and height swap because the text will be rotated: the box width comes
+            // from the text height and the box height from the text width.
+            int boxWidth = Math.max(this.layoutHeight, this.paddingLeft + rect.height() + this.paddingRight);
+            int boxHeight = Math.max(this.layoutWidth, rect.width() + this.paddingTop + this.paddingBottom);
+            int thumbCenterX = this.indicatorWidth / 2;
+            int boxLeft = thumbCenterX - (boxWidth / 2);
+            Rect rect2 = this.indicatorRect;
+            rect2.left = boxLeft;
+            int boxTop = (this.hitBottom - ((this.indicatorHeight + boxHeight) + this.margin)) - 0;
+            rect2.top = boxTop;
+            rect2.right = boxLeft + boxWidth;
+            rect2.bottom = boxTop + boxHeight;
+            if (this.bubbleBitmap == null) {
+                int legate = this.arrowSize;
+                Path arrowPath = this.arrowPath;
+                arrowPath.reset();
+                arrowPath.moveTo(thumbCenterX, rect2.bottom);
+                arrowPath.lineTo(thumbCenterX - legate, rect2.bottom - legate);
+                arrowPath.lineTo(thumbCenterX + legate, rect2.bottom - legate);
+                arrowPath.close();
+                canvas.drawPath(arrowPath, paint);
+                rect2.bottom -= this.arrowSize;
+                rect2.top -= this.arrowSize;
+            }
+            int dimensionPixelOffset = MainHandler.dpToPx(getContext(), 1.0f);
+            VerticalRangeSeekBar rangeSeekBar = this.sb;
+            int progressWidth = (rect2.width() / 2) - ((int) (this.progressFraction * rangeSeekBar.getProgressWidth()));
+            int paddingLeft = rangeSeekBar.getProgressLeft();
+            // Same edge rule as the base: keep the bubble within the track ends plus 1 dp.
+            int leftOverflow = (progressWidth - paddingLeft) + dimensionPixelOffset;
+            int progressWidth2 = (int) (rangeSeekBar.getProgressWidth() * (1.0f - this.progressFraction));
+            int paddingRight = (rect2.width() / 2) - progressWidth2;
+            int progressPaddingRight = rangeSeekBar.getProgressPaddingRight();
+            int rightOverflow = (paddingRight - progressPaddingRight) + dimensionPixelOffset;
+            if (leftOverflow > 0) {
+                rect2.left += leftOverflow;
+                rect2.right += leftOverflow;
+            } else if (rightOverflow > 0) {
+                rect2.left -= rightOverflow;
+                rect2.right -= rightOverflow;
+            }
+            if (this.bubbleBitmap != null) {
+                Bitmap bitmap = this.bubbleBitmap;
+                MainHandler.drawBitmap(canvas, paint, bitmap, rect2);
+            } else if (this.cornerRadius > 0.0f) {
+                RectF rectF = new RectF(rect2);
+                float radius = this.cornerRadius;
+                canvas.drawRoundRect(rectF, radius, radius, paint);
+            } else {
+                canvas.drawRect(rect2, paint);
+            }
+            int left = rect2.left;
+            // Centred in the box, then shifted by paddingLeft - paddingRight and paddingTop -
+            // paddingBottom.
+            int textLeft = left + ((rect2.width() - rect.width()) / 2) + this.paddingLeft;
+            int paddingTop = this.paddingTop;
+            int textX = textLeft - this.paddingRight;
+            int textBottom = (rect2.bottom - ((rect2.height() - rect.height()) / 2)) + paddingTop;
+            int bottomPadding = this.paddingBottom;
+            int textY = textBottom - bottomPadding;
+            float centerX = rect.width() / 2.0f;
+            float centerY = rect.height() / 2.0f;
+            float pivotX = textX + centerX;
+            // The pivot is the text's visual centre, so rotating keeps it inside the box.
+            float pivotY = textY - centerY;
+            paint.setColor(this.textColor);
+            int rotation = 0;
+            if (textOrientation == 1) {
+                VerticalRangeSeekBar seekBar = this.sb;
+                // Orientation 1 turns the text by 90 degrees and 2 by -90; any other value draws
+                // it unrotated.
+                if (seekBar.getOrientation() == 1) {
+                    rotation = 90;
+                } else if (seekBar.getOrientation() == 2) {
+                    rotation = -90;
+                }
+            }
+            if (rotation != 0) {
+                canvas.rotate(rotation, pivotX, pivotY);
+            }
+            canvas.drawText(str, textX, textY, paint);
+            // Rotating back leaves the canvas unrotated for the thumb bitmap drawn afterwards.
+            if (rotation != 0) {
+                canvas.rotate(-rotation, pivotX, pivotY);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package widget.rangeseekbar;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.jaygoo.widget.SavedState;
+
+public final class SavedStateCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        SavedState state = new SavedState(parcel);
+        // Fields must be read in the order they were written: three floats, an int, then two
+        // floats. Any mismatch shifts every later field.
+        state.a = parcel.readFloat();
+        state.b = parcel.readFloat();
+        state.c = parcel.readFloat();
+        state.d = parcel.readInt();
+        state.e = parcel.readFloat();
+        state.f = parcel.readFloat();
+        return state;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new SavedState[i];
+    }
+}
