@@ -36,6 +36,14 @@ public final class CrashUploader {
     }
 
     /**
+     * Posts a report to url, or to the address in the system property npth.crash.url when that is
+     * set. The result's code is 0 on success.
+     */
+    public static HttpClient.Response upload(String url, String body, boolean gzip) {
+        return HttpClient.post(System.getProperty("npth.crash.url", url), body, gzip);
+    }
+
+    /**
      * Null or empty JSON is ignored, and every error, including one during the write, is
      * swallowed.
      */
@@ -50,7 +58,7 @@ public final class CrashUploader {
                 // This is added after saving, so the file on disk lacks upload_scene.
                 json.put("upload_scene", "direct");
                 // The saved copy is only removed after a successful upload.
-                if ((HttpClient.post("https://apmplus.volces.com/apm/collect/crash", json.toString(), true).code == 0) && !TextUtils.isEmpty(save) && new File(save).exists()) {
+                if ((upload("https://apmplus.volces.com/apm/collect/crash", json.toString(), true).code == 0) && !TextUtils.isEmpty(save) && new File(save).exists()) {
                     new File(save).delete();
                 }
             } catch (Throwable th) {

@@ -13,14 +13,14 @@ import android.util.Size;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 public abstract class ApiHelper {
     public static void enqueueWorkItem(JobScheduler scheduler, JobInfo info, JobWorkItem item) {
         scheduler.enqueue(info, item);
     }
 
-    public static IBinder getServiceBinder(JobIntentService.JobServiceEngineImpl impl) {
+    public static IBinder getServiceBinder(JobServiceEngine impl) {
         return impl.getBinder();
     }
 

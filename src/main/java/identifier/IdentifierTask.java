@@ -35,7 +35,7 @@ public final class IdentifierTask implements Runnable {
             case 0:
                 // The insert is skipped while the summed counters are zero, so no empty rows are
                 // written.
-                if (IdentifierStats.oaidQueryCount + IdentifierStats.oaidSuccessCount + IdentifierStats.oaidFailCount + IdentifierStats.vaidErrorCount
+                if (IdentifierStats.oaidQueryCount + IdentifierStats.oaidSuccessCount + IdentifierStats.oaidFailCount + IdentifierStats.oaidErrorCount
                         + IdentifierStats.vaidQueryCount + IdentifierStats.vaidSuccessCount + IdentifierStats.vaidFailCount + IdentifierStats.vaidErrorCount
                         + IdentifierStats.aaidQueryCount + IdentifierStats.aaidSuccessCount + IdentifierStats.aaidFailCount + IdentifierStats.aaidErrorCount > 0) {
                     ContentValues[] valuesArray = new ContentValues[1];

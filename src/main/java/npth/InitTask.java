@@ -1,6 +1,6 @@
 package npth;
 
-import mainthread.MainHandler;
+import looper.MainHandler;
 import app.task.TaskRunner;
 import common.ProcessUtils;
 import logstore.LogStore;
@@ -53,9 +53,9 @@ public final class InitTask implements Runnable {
             }
             // A zero delay still defers the runner to a later main-looper pass instead of running
             // it inline.
-            Handler handler = MainHandler.get();
+            Handler handler = MainHandler.getInstance();
             TaskRunner runner = new TaskRunner();
-            runner.context = appContext;
+            runner.target = appContext;
             handler.postDelayed(runner, 0);
         }
         if (this.enableConfig) {

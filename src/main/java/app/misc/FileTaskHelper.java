@@ -6,6 +6,7 @@ import H0.h_2;
 import L0.e_2;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import logstore.LogStore;
 import logupload.LogUploader;
 import logutil.LogFileHelper;
 import logutil.TextHelper;
@@ -60,6 +62,9 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     public final int kind;
     public Object data;
     public Object payload;
+    /** The crash log database and log store, set on the singleton by npth.InitTask. */
+    public SQLiteDatabase database;
+    public LogStore logStore;
 
     /**
      * data must be a Boolean or null; any other type throws ClassCastException.

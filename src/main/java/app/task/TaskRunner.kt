@@ -72,7 +72,7 @@ import receive.ReceiveTarget
 import scheduler.Scheduler
 import stark.common.basic.utils.StkFlashUtil
 import stark.common.basic.utils.TimeUtil
-import upload.CrashUploader
+import crash.CrashUploader
 import util.IoUtil
 import version.VersionUtil
 import wifi.ConnectionCallback
@@ -531,9 +531,9 @@ class TaskRunner : Runnable {
         val toolFragment = target as ToolFragment
         // While the flash state is 2, the flashlight is turned on and CallbackTask(this, 12) runs
         // 500 ms later.
-        if (ToolFragment.getFlashState(toolFragment) == 2) {
+        if (ToolFragment.getLightMode(toolFragment) == 2) {
           StkFlashUtil.setFlashlightStatus(true)
-          ToolFragment.getHandler(toolFragment).postDelayed(CallbackTask(this, 12), 500L)
+          ToolFragment.getFlashHandler(toolFragment).postDelayed(CallbackTask(this, 12), 500L)
         }
       }
     }

@@ -5,7 +5,7 @@ import com.alipay.sdk.app.PayTask;
 
 import logging.PayLog;
 import request.H5PayRequest;
-import result.PayResult;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * Runs an H5 payment on whatever thread executes it and passes the result to the callback on that
@@ -27,8 +27,8 @@ public final class H5PayRunnable implements Runnable {
     @Override
     public final void run() {
         // The URL goes into the request and is also passed as a separate argument.
-        PayResult result = payTask.h5Pay(new H5PayRequest(PayTask.a(payTask), url, "payInterceptorWithUrl"), url, interceptEnabled);
-        PayLog.info("mspl", "inc finished: " + result.resultCode);
+        H5PayResultModel result = payTask.h5Pay(new H5PayRequest(payTask.a, url, "payInterceptorWithUrl"), url, interceptEnabled);
+        PayLog.info("mspl", "inc finished: " + result.getResultCode());
         callback.onPayResult(result);
     }
 }

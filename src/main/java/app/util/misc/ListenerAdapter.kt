@@ -14,7 +14,7 @@ import seekbar.SeekBarView
 
 import itemclick.OnItemClickListener
 
-import titlebar.OnTitleBarListener
+import ui.titlebar.TitleBarListener
 
 import reedsolomon.GaloisField
 import reedsolomon.GaloisFieldPoly
@@ -95,7 +95,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     FailureListener,
     SuccessListener,
     OnItemClickListener,
-    OnTitleBarListener,
+    TitleBarListener,
     OnAltimeterStepListener,
     OnConfirmListener,
     x_2,
@@ -103,6 +103,9 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     PayCallback,
     NativeADEventListener,
     UnifiedInterstitialMediaListener {
+
+    @JvmField
+    val config = ConfigData()
 
     private fun resetState() {
 
@@ -347,7 +350,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     }
 
     override fun onAuthCallback() {
-        AuthTask.a(target as AuthTask)
+        (target as AuthTask).a()
     }
 
 
@@ -415,7 +418,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
 
                 // The bitmap is written to picPath before the path is handed on.
                 j_2.T(bitmap, l_2.h(picPath))
-                MyScanActivity.handleCapturedBitmap(act, MyScanActivity.ScanType, bitmap, picPath)
+                MyScanActivity.deliverShootResult(act, MyScanActivity.ScanType, bitmap, picPath)
             }
         }
     }

@@ -175,23 +175,23 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         return activity.mDocumentsAdapter;
     }
 
-    public static void showDeletePopup(AllFolderActivity activity, int position) {
+    public static void callDeleteDocPopup(AllFolderActivity activity, int position) {
         activity.deleteDocPopup(position);
     }
 
-    public static void loadMoveData(AllFolderActivity activity, String path) {
+    public static void callGetMoveData(AllFolderActivity activity, String path) {
         activity.getMoveData(path);
     }
 
-    public static void showInfo(AllFolderActivity activity, int position) {
+    public static void callShowInfoPopup(AllFolderActivity activity, int position) {
         activity.showInfoPopup(position);
     }
 
-    public static void showNewFolder(AllFolderActivity activity) {
+    public static void callShowNewFolderPopup(AllFolderActivity activity) {
         activity.showNewFolderPopup();
     }
 
-    public static void showSort(AllFolderActivity activity) {
+    public static void callShowSortPopup(AllFolderActivity activity) {
         activity.showSortPopup();
     }
 

@@ -71,9 +71,9 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvBigFile.setLayoutManager(new LinearLayoutManager(mContext));
         mDocAdapter = new DocAdapter();
-        mDataBinding.c.setAdapter(mDocAdapter);
+        mDataBinding.rvBigFile.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
 
         mDataBinding.d.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
         return activity.mPathList;
     }
 
-    public static void removeOtherFiles(BigFileActivity activity, ArrayList list) {
+    public static void callDeleteOtherFile(BigFileActivity activity, ArrayList list) {
         activity.deleteOtherFile(list);
     }
 

@@ -27,7 +27,7 @@ public final class BigFileLoadCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         List list = (List) obj;
         BigFileActivity bigFileActivity = this.activity;
-        bigFileActivity.hideDialog();
+        bigFileActivity.dismissDialog();
         // When j_2.L(list) is false, the list is shown and the empty layout hidden. Otherwise it
         // is the reverse (0 is VISIBLE, 8 is GONE).
         if (!j_2.L(list)) {

@@ -108,9 +108,9 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
         int id = v.getId();
         if (id == R.id.ivBack) {
             finish();
-        } else if (id == R.id.ivCheckAll) {
+        } else if (id == R.id.ivSelect) {
             toggleSelectAll();
-        } else if (id == R.id.tv_delete) {
+        } else if (id == R.id.tvDelete) {
             // isDel only changes in updateDeleteButtonText, so deleting is refused until a
             // selection update has counted at least one checked file.
             if (isDel) {
@@ -335,7 +335,7 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
      * Static bridges to private members for code outside the activity, such as the listeners
      * created in this class.
      */
-    public static List getPathList(DuplicateFileActivity activity) {
+    public static List<String> getPathList(DuplicateFileActivity activity) {
         return activity.mPathList;
     }
 

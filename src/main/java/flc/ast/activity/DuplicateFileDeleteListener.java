@@ -24,7 +24,7 @@ public final class DuplicateFileDeleteListener implements OnConfirmListener {
         for (int i = 0; i < DuplicateFileActivity.getPathList(this.activity).size(); i++) {
             this.activity.mContext.getContentResolver().delete(Uri.parse(DuplicateFileActivity.getPathList(this.activity).get(i)), null, null);
         }
-        DuplicateFileActivity.clearSelPathFor(this.activity);
+        DuplicateFileActivity.callClearSelPath(this.activity);
         X_2.a(R.string.delete_suc);
         this.activity.dismissDialog();
     }

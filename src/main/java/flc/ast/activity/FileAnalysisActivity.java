@@ -64,7 +64,7 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
         mDataBinding.d.setOnClickListener(this);
         mDataBinding.a.setOnClickListener(this);
         mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.bigFileLayout.setOnClickListener(this);
         mDataBinding.e.setEnabled(false);
 
     }
@@ -320,7 +320,7 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
         return activity.similarTotalSize;
     }
 
-    public static void setDuplicateGroups(FileAnalysisActivity activity, ArrayList duplicateGroups) {
+    public static void setDuplicateGroups(FileAnalysisActivity activity, ArrayList<SimilarFileGroup> duplicateGroups) {
         activity.duplicateGroups = duplicateGroups;
     }
 
@@ -328,31 +328,31 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
         activity.similarTotalSize = similarTotalSize;
     }
 
-    public static List callFindSimilarImages(FileAnalysisActivity activity, ArrayList list) {
+    public static List findSimilarImagesFor(FileAnalysisActivity activity, List list) {
         return activity.findSimilarImages(list);
     }
 
-    public static List callFindSimilarVideos(FileAnalysisActivity activity, ArrayList list) {
+    public static List findSimilarVideosFor(FileAnalysisActivity activity, List list) {
         return activity.findSimilarVideos(list);
     }
 
-    public static void callGetAllFileData(FileAnalysisActivity activity) {
+    public static void getAllFileDataFor(FileAnalysisActivity activity) {
         activity.getAllFileData();
     }
 
-    public static void callGetBigFileData(FileAnalysisActivity activity) {
+    public static void getBigFileDataFor(FileAnalysisActivity activity) {
         activity.getBigFileData();
     }
 
-    public static void callGetDuplicatePicData(FileAnalysisActivity activity) {
+    public static void getDuplicatePicDataFor(FileAnalysisActivity activity) {
         activity.getDuplicatePicData();
     }
 
-    public static void callGetDuplicateVideoData(FileAnalysisActivity activity) {
+    public static void getDuplicateVideoDataFor(FileAnalysisActivity activity) {
         activity.getDuplicateVideoData();
     }
 
-    public static void callGetStorageData(FileAnalysisActivity activity) {
+    public static void getStorageDataFor(FileAnalysisActivity activity) {
         activity.getStorageData();
     }
 }

@@ -37,7 +37,7 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
     public void initView() {
         mDataBinding.a.setOnClickListener(this);
         mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setMovementMethod(new ScrollingMovementMethod());
+        mDataBinding.tvDescription.setMovementMethod(new ScrollingMovementMethod());
     }
 
     @Override
@@ -45,8 +45,8 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
 
         if (!strImg.isEmpty()) {
             Glide.with(mContext).load(strImg).into(mDataBinding.b);
-            mDataBinding.e.setText("");
-            mDataBinding.d.setText("");
+            mDataBinding.tvName.setText("");
+            mDataBinding.tvDescription.setText("");
             showDialog(getString(R.string.recognizing));
             Uri uri = UriUtil.path2Uri(mContext, strImg);
 
@@ -63,7 +63,7 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
     public void onClickCallback(View v) {
         int id = v.getId();
 
-        if (id == R.id.ivIdentifyBack) {
+        if (id == R.id.tvHome) {
             finish();
         } else if (id == R.id.ivShare) {
             // bai_url1 is filled only through setBaiUrl, so sharing is refused until then.

@@ -71,7 +71,7 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
     // With no rows, the adapter keeps its old list and f keeps its visibility.
     if (arrayList.size() > 0) {
       SelDataActivity.getAppAdapter(activity).setList(arrayList);
-      ((ActivitySelDataBinding) activity.mDataBinding).f.setVisibility(8);
+      ((ActivitySelDataBinding) activity.mDataBinding).layoutNoPermission.setVisibility(8);
     }
   }
 

@@ -364,9 +364,9 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
         // Camera and media access are both required. Without either, n is shown and every overlay
         // is hidden.
         if (PermissionUtil.isGranted(Manifest.permission.CAMERA) && StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
-            mDataBinding.n.setVisibility(View.GONE);
+            mDataBinding.permissionLayout.setVisibility(View.GONE);
         } else {
-            mDataBinding.n.setVisibility(View.VISIBLE);
+            mDataBinding.permissionLayout.setVisibility(View.VISIBLE);
             mDataBinding.o.setVisibility(View.GONE);
             mDataBinding.m.setVisibility(View.GONE);
             mDataBinding.l.setVisibility(View.GONE);

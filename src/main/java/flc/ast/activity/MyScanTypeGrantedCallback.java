@@ -19,7 +19,7 @@ public final class MyScanTypeGrantedCallback extends StkPermissionHelper.ACallba
     public final void onGranted() {
         MyScanActivity myScanActivity = this.activity;
         ((ActivityMyScanBinding) myScanActivity.mDataBinding).permissionLayout.setVisibility(8);
-        MyScanActivity.navigateScanType(myScanActivity, MyScanActivity.ScanType);
+        MyScanActivity.showScanType(myScanActivity, MyScanActivity.ScanType);
         MyScanActivity.loadData(myScanActivity);
     }
 }

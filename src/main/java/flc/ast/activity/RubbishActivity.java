@@ -31,7 +31,7 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
     @Override
     public void initView() {
         mDataBinding.h.setOnClickListener(new IndexedClickListener(this, 3));
-        mDataBinding.g.setEnabled(false);
+        mDataBinding.progressBar.setEnabled(false);
         setupScaleAnimation();
     }
 
@@ -57,8 +57,8 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
         int randomSize = 10 + random.nextInt(632);
         rubbishSize = randomSize * 1024;
         GetRubbish(rubbishSize);
-        mDataBinding.f.setVisibility(View.VISIBLE);
-        mDataBinding.i.setVisibility(View.GONE);
+        mDataBinding.llProgress.setVisibility(View.VISIBLE);
+        mDataBinding.llResult.setVisibility(View.GONE);
         startTime();
     }
 

@@ -250,7 +250,7 @@ public class SelDataActivity extends BaseAc<ActivitySelDataBinding> {
             mDataBinding.tvPermissionTip.setText(R.string.open_has);
             HasPrem();
 
-        } else if (view.getId() == R.id.ivSelClose) {
+        } else if (view.getId() == R.id.ivBack) {
             finish();
 
         } else if (view.getId() == R.id.tvSelBtn) {

@@ -24,12 +24,12 @@ public final class SelDataGrantedCallback extends StkPermissionHelper.ACallback 
         // Kind 1 shows images, 2 videos and 3 audio. Any other value shows none, but the
         // permission layout is hidden in every case.
         if (SelDataActivity.getKind(selDataActivity) == 1) {
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvImage.setVisibility(0);
+            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvPic.setVisibility(0);
         } else if (SelDataActivity.getKind(selDataActivity) == 2) {
             ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvVideo.setVisibility(0);
         } else if (SelDataActivity.getKind(selDataActivity) == 3) {
             ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvAudio.setVisibility(0);
         }
-        ((ActivitySelDataBinding) selDataActivity.mDataBinding).permissionLayout.setVisibility(8);
+        ((ActivitySelDataBinding) selDataActivity.mDataBinding).layoutNoPermission.setVisibility(8);
     }
 }

@@ -43,7 +43,7 @@ public final class SelDataImageCallback implements RxUtil.Callback {
         // none, the old list stays.
         if (arrayList.size() > 0) {
             SelDataActivity.getImgAdapter(selDataActivity).setList(arrayList);
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).permissionLayout.setVisibility(8);
+            ((ActivitySelDataBinding) selDataActivity.mDataBinding).layoutNoPermission.setVisibility(8);
         }
     }
 

@@ -60,7 +60,7 @@ public final class SelDataMusicCallback implements RxUtil.Callback {
         // none, the old list stays.
         if (arrayList.size() > 0) {
             SelDataActivity.getAudioAdapter(selDataActivity).setList(arrayList);
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).permissionLayout.setVisibility(8);
+            ((ActivitySelDataBinding) selDataActivity.mDataBinding).layoutNoPermission.setVisibility(8);
         }
     }
 

@@ -22,7 +22,7 @@ public final class SelDataPlayerListener implements IAudioPlayer.IListener {
         if (!z) {
             SelDataActivity selDataActivity = this.activity;
             SelDataActivity.resetPlayPos(selDataActivity);
-            SelDataActivity.getAudioAdapter(selDataActivity).playPosition = SelDataActivity.getPlayPos(selDataActivity);
+            SelDataActivity.getAudioAdapter(selDataActivity).selectedCount = SelDataActivity.getPlayPos(selDataActivity);
             SelDataActivity.getAudioAdapter(selDataActivity).notifyDataSetChanged();
         }
     }

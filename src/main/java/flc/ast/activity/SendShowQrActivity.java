@@ -18,7 +18,7 @@ import flc.ast.databinding.ActivitySendShowQrBinding;
 
 import java.net.ServerSocket;
 
-import listener.ViewClickListener;
+import listener.IndexedClickListener;
 import qrcode.QrCodeUtil;
 import stark.common.basic.utils.BroadcastReceiverUtil;
 import stark.common.basic.utils.IOUtil;
@@ -52,7 +52,7 @@ public class SendShowQrActivity extends BaseAc<ActivitySendShowQrBinding> {
         // created.
         TransferableSendManager.getInstance().createServerSocket(new FirstClientCallback(this)); //生成服务套接字
         createCheckConnectTask(); //检查连接链接
-        mDataBinding.textView.setOnClickListener(new ViewClickListener(this, 5));
+        mDataBinding.textView.setOnClickListener(new IndexedClickListener(this, 5));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.ivShotResultBack) {
+        if (view.getId() == R.id.tvHome) {
             onBackPressed();
         } else if (view.getId() == R.id.tvSaveBtn) {
             //点击保存
@@ -112,7 +112,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
         RxUtil.create(new AddShotCallback(this));
     }
 
-    public static String getTime(ShotResultActivity activity) {
+    public static String getShotTime(ShotResultActivity activity) {
         return activity.sTime;
     }
 

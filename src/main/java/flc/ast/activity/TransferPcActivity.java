@@ -55,7 +55,7 @@ public class TransferPcActivity extends BaseAc<ActivityTransferPcBinding> {
         String perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ? Manifest.permission.MANAGE_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         StkPermissionHelper.permission(perm).reqPermissionDesc(getString(R.string.access_permission_tip))
-                .callback(new TransferPcGrantedCallback(this)).request();
+                .callback(new TransferPcPermissionCallback(this)).request();
     }
 
     public static void setServerRunning(TransferPcActivity activity, boolean isServerRunning) {

@@ -34,6 +34,17 @@ public class ActivityAllFolderBindingImpl extends ActivityAllFolderBinding {
                 thirdTextView);
     }
 
+    public ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[5],
+                (RecyclerView) bindings[6], (TextView) bindings[1], (TextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Reads the flags under the same lock that invalidateAll and executeBindings use for writing
      * them.

@@ -34,6 +34,17 @@ public class ActivityBigFileBindingImpl extends ActivityBigFileBinding {
         super(bindingComponent, root, firstTextView, imageView, recycleView, secondTextView, stkTextView);
     }
 
+    public ActivityBigFileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityBigFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[2],
+                (StkRecycleView) bindings[4], (TextView) bindings[1], (StkTextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Reads the flags under the lock used by every writer of mDirtyFlags.
      */

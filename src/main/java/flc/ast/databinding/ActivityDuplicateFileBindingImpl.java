@@ -33,6 +33,17 @@ public class ActivityDuplicateFileBindingImpl extends ActivityDuplicateFileBindi
         super(bindingComponent, root, firstTextView, imageView, recycleView, secondTextView, stkTextView);
     }
 
+    public ActivityDuplicateFileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityDuplicateFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[2],
+                (StkRecycleView) bindings[4], (TextView) bindings[1], (StkTextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -53,6 +53,21 @@ public class ActivityFileAnalysisBindingImpl extends ActivityFileAnalysisBinding
                 fifthTextView, sixthTextView, seventhTextView, fourthStkTextView);
     }
 
+    public ActivityFileAnalysisBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+
+    private ActivityFileAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[11], (LinearLayout) bindings[15],
+                (LinearLayout) bindings[13], (LinearLayout) bindings[10], (SeekBar) bindings[4],
+                (TextView) bindings[12], (StkTextView) bindings[7], (TextView) bindings[1],
+                (TextView) bindings[16], (StkTextView) bindings[8], (TextView) bindings[14],
+                (StkTextView) bindings[5], (TextView) bindings[9], (TextView) bindings[3],
+                (TextView) bindings[2], (StkTextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The check runs under the lock so it sees a flag written on another thread.
      */

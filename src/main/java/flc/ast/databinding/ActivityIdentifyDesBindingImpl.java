@@ -34,6 +34,17 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
         super(bindingComponent, root, firstImageView, roundImageView, secondImageView, textView, stkTextView);
     }
 
+    public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (RoundImageView) bindings[3],
+                (ImageView) bindings[2], (TextView) bindings[5], (StkTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

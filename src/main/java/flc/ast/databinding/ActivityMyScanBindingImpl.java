@@ -60,6 +60,21 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
                 firstLayout, secondLayout, thirdLayout, fourthLayout, thirdStkTextView);
     }
 
+    public ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+
+    private ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CameraView) bindings[1], (FunctionSliderView) bindings[11],
+                (ImageView) bindings[3], (TextView) bindings[12], (ImageView) bindings[4],
+                (TextView) bindings[14], (ImageView) bindings[6], (ImageView) bindings[13],
+                (StkTextView) bindings[8], (StkTextView) bindings[10], (RelativeLayout) bindings[2],
+                (LinearLayout) bindings[9], (LinearLayout) bindings[7], (LinearLayout) bindings[15],
+                (LinearLayout) bindings[5], (StkTextView) bindings[16]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Reads mDirtyFlags under the lock shared with invalidateAll and executeBindings.
      */

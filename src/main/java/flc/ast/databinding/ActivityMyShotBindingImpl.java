@@ -40,6 +40,18 @@ public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
                 photoModelView, firstLayout, secondLayout);
     }
 
+    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[5],
+                (ImageView) bindings[8], (PhotoModelView) bindings[1], (RelativeLayout) bindings[2],
+                (RelativeLayout) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -42,6 +42,19 @@ public class ActivityRubbishBindingImpl extends ActivityRubbishBinding {
                 fifthImageView, linearLayout, seekBar, firstTextView, secondTextView, thirdTextView, fourthTextView);
     }
 
+    public ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[8], (ImageView) bindings[9],
+                (ImageView) bindings[10], (ImageView) bindings[11], (LinearLayout) bindings[3],
+                (SeekBar) bindings[7], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[4],
+                (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * The lock matches the writers in invalidateAll and executeBindings, so the read sees their
      * updates.

@@ -3,6 +3,8 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 public class ActivityScanQrBindingImpl extends ActivityScanQrBinding {
 
     /**
@@ -25,6 +27,15 @@ public class ActivityScanQrBindingImpl extends ActivityScanQrBinding {
      */
     public ActivityScanQrBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    /**
+     * No view is kept, so the views are not looked up.
+     */
+    public ActivityScanQrBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -63,6 +63,23 @@ public class ActivitySelDataBindingImpl extends ActivitySelDataBinding {
                 secondStkTextView, firstView, secondView, thirdView, fourthView);
     }
 
+    public ActivitySelDataBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
+    }
+
+    private ActivitySelDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkTextView) bindings[22], (LinearLayout) bindings[3],
+                (LinearLayout) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[12],
+                (LinearLayout) bindings[19], (StkRecycleView) bindings[18], (StkRecycleView) bindings[17],
+                (StkRecycleView) bindings[15], (StkRecycleView) bindings[16], (TextView) bindings[1],
+                (TextView) bindings[20], (TextView) bindings[4], (TextView) bindings[7],
+                (TextView) bindings[10], (TextView) bindings[13], (TextView) bindings[2],
+                (StkTextView) bindings[21], (View) bindings[5], (View) bindings[8], (View) bindings[11],
+                (View) bindings[14]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Reads the flags under the lock shared with invalidateAll and executeBindings, so a write on
      * another thread is seen.

@@ -27,6 +27,16 @@ public class ActivitySendShowQrBindingImpl extends ActivitySendShowQrBinding {
     public ActivitySendShowQrBindingImpl(View root, ImageView ivQr, TextView tvCode, DataBindingComponent bindingComponent) {
         super(root, ivQr, tvCode, bindingComponent);
     }
+
+    public ActivitySendShowQrBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ActivitySendShowQrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -31,6 +31,17 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
     public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack, RoundImageView ivFullVideo, RoundImageView ivOne, StkTextView tvShare, LinearLayout tvTitle) {
         super(bindingComponent, root, ivBack, ivFullVideo, ivOne, tvShare, tvTitle);
     }
+
+    public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (RoundImageView) bindings[3],
+                (RoundImageView) bindings[4], (StkTextView) bindings[5], (LinearLayout) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
     /**
      * Marks everything dirty under the monitor, then asks for a rebind outside it so the lock is
      * not held while the rebind is scheduled.

@@ -33,6 +33,17 @@ public class ActivityTransferPcBindingImpl extends ActivityTransferPcBinding {
     public ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView tvGoPc, LinearLayout llQrFile, TextView tvTitle, TextView tvWebsite, TextView linearLayout) {
         super(bindingComponent, root, tvGoPc, llQrFile, tvTitle, tvWebsite, linearLayout);
     }
+
+    public ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkTextView) bindings[5], (LinearLayout) bindings[3],
+                (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -32,6 +32,17 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding {
     public FragmentPhoneBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivContact, ImageView ivFeedBack) {
         super(bindingComponent, root, event1Container, event5Container, ivContact, ivFeedBack);
     }
+
+    public FragmentPhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private FragmentPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkEvent1Container) bindings[1], (StkEvent5Container) bindings[4],
+                (ImageView) bindings[3], (ImageView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -40,6 +40,18 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
     public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivHistory, TextView ivImportPic, LinearLayout ivQrResult, LinearLayout ivScan, LinearLayout ivScanPic, StkRecycleView rvHistory) {
         super(bindingComponent, root, event1Container, event5Container, ivHistory, ivImportPic, ivQrResult, ivScan, ivScanPic, rvHistory);
     }
+
+    public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkEvent1Container) bindings[1], (StkEvent5Container) bindings[5],
+                (ImageView) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[3],
+                (LinearLayout) bindings[2], (LinearLayout) bindings[4], (StkRecycleView) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -42,6 +42,18 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
     public FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, SeekBar ivCircle, TextView ivClear, TextView ivGrayLogo, TextView ivGrayWord, TextView ivLogoLn, TextView ivScanSet, TextView ivSwitch) {
         super(bindingComponent, root, event1Container, event5Container, ivCircle, ivClear, ivGrayLogo, ivGrayWord, ivLogoLn, ivScanSet, ivSwitch);
     }
+
+    public FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkEvent1Container) bindings[1], (StkEvent5Container) bindings[12],
+                (SeekBar) bindings[11], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[10]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

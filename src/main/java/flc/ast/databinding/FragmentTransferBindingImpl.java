@@ -38,6 +38,18 @@ public class FragmentTransferBindingImpl extends FragmentTransferBinding {
     public FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, LinearLayout llError, LinearLayout llLoading, SeekBar seekBarLoading, TextView iv1, ImageView ivQrCode, TextView tvLoading) {
         super(bindingComponent, root, event1Container, llError, llLoading, seekBarLoading, iv1, ivQrCode, tvLoading);
     }
+
+    public FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkEvent1Container) bindings[7], (LinearLayout) bindings[6],
+                (LinearLayout) bindings[2], (SeekBar) bindings[4], (TextView) bindings[5],
+                (ImageView) bindings[1], (TextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -3,6 +3,8 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Holds no variables and writes to no view; the dirty flag is its only state.
  */
@@ -24,6 +26,15 @@ public class ItemDocumentsBindingImpl extends ItemDocumentsBinding {
      */
     public ItemDocumentsBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    /**
+     * No view is kept, so the views are not looked up.
+     */
+    public ItemDocumentsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void invalidateAll() {

@@ -25,6 +25,16 @@ public class ItemRvDocStyleBindingImpl extends ItemRvDocStyleBinding {
     public ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layout) {
         super(bindingComponent, root, layout);
     }
+
+    public ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
     /**
      * Sets the single flag bit 0x1 under the monitor, then requests the rebind after releasing it.
      */

@@ -14,17 +14,17 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class PopupCreateFolderStyleBinding extends ViewDataBinding {
     public final StkEditText nameEdit;
-    public final StkTextView positiveText;
-    public final StkTextView negativeText;
+    public final StkTextView cancelView;
+    public final StkTextView confirmView;
     public final TextView titleText;
 
     public PopupCreateFolderStyleBinding(DataBindingComponent _bindingComponent, View _root,
-        StkEditText nameEdit, StkTextView positiveText, StkTextView negativeText, TextView titleText) {
+        StkEditText nameEdit, StkTextView cancelView, StkTextView confirmView, TextView titleText) {
         // Zero local fields, so no observable value on this binding is tracked.
         super((Object) _bindingComponent, _root, 0);
         this.nameEdit = nameEdit;
-        this.positiveText = positiveText;
-        this.negativeText = negativeText;
+        this.cancelView = cancelView;
+        this.confirmView = confirmView;
         this.titleText = titleText;
     }
 

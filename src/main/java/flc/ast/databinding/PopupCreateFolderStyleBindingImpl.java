@@ -32,6 +32,17 @@ public class PopupCreateFolderStyleBindingImpl extends PopupCreateFolderStyleBin
     public PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText nameEdit, StkTextView positiveText, StkTextView negativeText, TextView titleText) {
         super(bindingComponent, root, nameEdit, positiveText, negativeText, titleText);
     }
+
+    public PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkEditText) bindings[2], (StkTextView) bindings[3],
+                (StkTextView) bindings[4], (TextView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -7,19 +7,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class PopupFileEditStyleBinding extends ViewDataBinding {
-    public final TextView firstText;
-    public final View divider;
-    public final TextView secondText;
+    public final TextView deleteView;
+    public final View deleteDivider;
+    public final TextView infoView;
 
     /**
-     * divider comes after both texts in the argument list, though it is declared between them.
+     * deleteDivider comes after both texts in the argument list, though it is declared between
+     * them.
      */
     public PopupFileEditStyleBinding(DataBindingComponent _bindingComponent, View _root,
-        TextView firstText, TextView secondText, View divider) {
+        TextView deleteView, TextView infoView, View deleteDivider) {
         super((Object) _bindingComponent, _root, 0);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.divider = divider;
+        this.deleteView = deleteView;
+        this.infoView = infoView;
+        this.deleteDivider = deleteDivider;
     }
 
 }

@@ -28,6 +28,16 @@ public class PopupFileEditStyleBindingImpl extends PopupFileEditStyleBinding {
     public PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, View divider) {
         super(bindingComponent, root, firstText, secondText, divider);
     }
+
+    public PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[1], (View) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

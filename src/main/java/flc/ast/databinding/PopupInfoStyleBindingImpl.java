@@ -35,6 +35,18 @@ public class PopupInfoStyleBindingImpl extends PopupInfoStyleBinding {
     public PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivIcon, TextView tvStyleAdd, TextView tvStyleAddTxt, TextView tvStyleFileType, TextView tvStyleNameTxt, TextView tvStyleSize, TextView tvStyleType, TextView tvStyleUrlTxt) {
         super(bindingComponent, root, ivIcon, tvStyleAdd, tvStyleAddTxt, tvStyleFileType, tvStyleNameTxt, tvStyleSize, tvStyleType, tvStyleUrlTxt);
     }
+
+    public PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[8],
+                (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[7],
+                (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized(this) {

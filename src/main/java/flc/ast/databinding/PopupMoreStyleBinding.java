@@ -7,17 +7,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class PopupMoreStyleBinding extends ViewDataBinding {
-    public final TextView firstText;
-    public final TextView secondText;
+    public final TextView firstActionView;
+    public final TextView secondActionView;
 
     /**
      * Zero local fields: the two texts are exposed, but nothing on this binding is observed.
      */
     public PopupMoreStyleBinding(DataBindingComponent _bindingComponent, View _root,
-        TextView firstText, TextView secondText) {
+        TextView firstActionView, TextView secondActionView) {
         super((Object) _bindingComponent, _root, 0);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.firstActionView = firstActionView;
+        this.secondActionView = secondActionView;
     }
 
 }

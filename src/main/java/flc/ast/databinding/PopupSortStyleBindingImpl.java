@@ -31,6 +31,17 @@ public class PopupSortStyleBindingImpl extends PopupSortStyleBinding {
         super(bindingComponent, view, radioGroup, stkTextView, stkTextView2);
     }
 
+    public PopupSortStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private PopupSortStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RadioGroup) bindings[1], (StkTextView) bindings[5],
+                (StkTextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         // The flag is cleared under the same lock that hasPendingBindings reads and invalidateAll

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
-import app.task.ActivityHolder;
-import flc.ast.activity.MyScanActivity;
 import flc.ast.bean.MyScanBean;
 import listener.ItemSelectedListener;
 
@@ -69,10 +67,8 @@ public class FunctionSliderView extends View {
         // Jumps straight to the item; the scroller is not started here.
         scrollOffset = -index * itemWidth;
         // Only animated selections notify, so setItems and setInitialSelectedPosition stay silent.
-        // The listener must be an ActivityHolder whose activity is a MyScanActivity, or the casts
-        // throw.
         if (animate && onItemSelectedListener != null) {
-            MyScanActivity.onFunctionSelected((MyScanActivity) ((ActivityHolder) onItemSelectedListener).activity, index);
+            onItemSelectedListener.onItemSelected(index);
         }
         invalidate();
     }

@@ -2,7 +2,7 @@ package com.valtaza.lanvibex.lib.ui;
 
 import callbacks.ClickHandler;
 
-import menus.MenuSelectListener;
+import app.misc.FileTaskHelper;
 
 import app.lanvibex.ui.ListLineDecoration;
 
@@ -78,7 +78,7 @@ public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBi
             2131231307,
         };
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.hasShadowBg(false).isTouchThrough(true).isDestroyOnDismiss(true).atView(view).isCenterHorizontal(false).hasShadowBg(false).asAttachList(titles, iconIds, new MenuSelectListener(1, this, info)).setContentGravity(Gravity.LEFT).show();
+        builder.hasShadowBg(false).isTouchThrough(true).isDestroyOnDismiss(true).atView(view).isCenterHorizontal(false).hasShadowBg(false).asAttachList(titles, iconIds, new FileTaskHelper(1, this, info)).setContentGravity(Gravity.LEFT).show();
     }
 
     /**

@@ -29,6 +29,17 @@ public class DialogUsuTermPrivacyTipBindingImpl extends DialogUsuTermPrivacyTipB
         super(bindingComponent, root, cancelView, contentView, okView);
     }
 
+    public DialogUsuTermPrivacyTipBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, termPrivacyIdIndex));
+    }
+
+    private DialogUsuTermPrivacyTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkTextView) bindings[3], (TextView) bindings[2],
+                (StkTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Bit 0x1 is the only flag, and setting it marks the whole binding dirty.
      */

@@ -41,6 +41,18 @@ public class FragmentUsuPhoneLogin1BindingImpl extends FragmentUsuPhoneLogin1Bin
                 methodText);
     }
 
+    public FragmentUsuPhoneLogin1BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, phoneLoginIdIndex));
+    }
+
+    private FragmentUsuPhoneLogin1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CheckBox) bindings[5], (EditText) bindings[3], (StkEditText) bindings[2],
+                (ImageView) bindings[1], (Button) bindings[7], (StkTextView) bindings[4],
+                (TextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Bit 0x1 is the only flag, and setting it marks the whole binding dirty.
      */

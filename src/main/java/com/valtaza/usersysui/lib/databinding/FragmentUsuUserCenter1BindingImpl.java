@@ -55,6 +55,20 @@ public class FragmentUsuUserCenter1BindingImpl extends FragmentUsuUserCenter1Bin
                 vipLayout, userIdText, vipText, agreeText, privacyText, descText, expireText, delLayout);
     }
 
+    public FragmentUsuUserCenter1BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, userCenterIdIndex));
+    }
+
+    private FragmentUsuUserCenter1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (StkLinearLayout) bindings[12], (LayoutUsuVipBackBarBinding) bindings[2],
+                (RoundImageView) bindings[4], (LinearLayout) bindings[15], (StkLinearLayout) bindings[13],
+                (StkLinearLayout) bindings[7], (StkLinearLayout) bindings[10], (StkTextView) bindings[14],
+                (StkTextView) bindings[16], (TextView) bindings[8], (TextView) bindings[11],
+                (TextView) bindings[9], (TextView) bindings[6], (StkLinearLayout) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * 0x2 marks this binding wholly dirty. The include keeps its own flags, so it is invalidated
      * separately.

@@ -55,6 +55,21 @@ public class FragmentUsuVipCenter1BindingImpl extends FragmentUsuVipCenter1Bindi
                 benefitLayout, benefitList, priceList, descText, expireText, payText, tipText);
     }
 
+    public FragmentUsuVipCenter1BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, vipCenterIdIndex));
+    }
+
+    private FragmentUsuVipCenter1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Button) bindings[10], (CheckBox) bindings[7], (CheckBox) bindings[9],
+                (StkLinearLayout) bindings[6], (StkLinearLayout) bindings[8],
+                (LayoutUsuVipBackBarBinding) bindings[1], (LinearLayout) bindings[5],
+                (LinearLayout) bindings[13], (RecyclerView) bindings[4], (RecyclerView) bindings[14],
+                (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[3],
+                (TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * 0x2 marks this binding wholly dirty. The include keeps its own flags, so it is invalidated
      * separately.

@@ -1,0 +1,34 @@
+package com.valtaza.usersysui.lib.base;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Asks for a verification code by SMS. Sign-in is a service that is not rebuilt here: the page
+ * is left to a subclass. The statics let app.task.TaskRunner (task 10) count down the resend
+ * button.
+ */
+public abstract class BasePhoneCodeFragment extends Fragment {
+    protected int mCountDown;
+    protected TextView mTvGetCode;
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public static void n(BasePhoneCodeFragment fragment, int countDown) {
+        fragment.mCountDown = countDown;
+    }
+
+    public static int j(BasePhoneCodeFragment fragment) {
+        return fragment.mCountDown;
+    }
+
+    public static TextView l(BasePhoneCodeFragment fragment) {
+        return fragment.mTvGetCode;
+    }
+
+    public static Handler k(BasePhoneCodeFragment fragment) {
+        return fragment.mHandler;
+    }
+}

@@ -1,0 +1,7 @@
+package jaldara;
+
+/**
+ * Folder-screen listener that the sort popup accepts.
+ */
+public interface FolderItemChildListener extends SortPopupListener {
+}

@@ -1,0 +1,7 @@
+package jaldara;
+
+/**
+ * Folder-screen listener that the more-actions popup accepts.
+ */
+public interface FolderItemListener extends MorePopupListener {
+}

@@ -1,0 +1,8 @@
+package jaldara;
+
+/**
+ * Marker for the listener of a MorePopup. MorePopupClickListener casts it back to the concrete
+ * class.
+ */
+public interface MorePopupListener {
+}

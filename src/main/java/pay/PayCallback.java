@@ -1,0 +1,8 @@
+package pay;
+
+/**
+ * Called when an Alipay auth request returns.
+ */
+public interface PayCallback {
+    void onAuthCallback();
+}

@@ -1,0 +1,76 @@
+// Stand-in for an obfuscated zxing name (not in zxing core 3.5.4): a global-histogram binarizer, handed on to zxing's GlobalHistogramBinarizer.
+package L0;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+
+import H0.g_2;
+import H0.h_2;
+
+public class e_2 {
+    public final h_2 a;
+    /** Luminance buffer reused per row. */
+    public byte[] b = new byte[0];
+    /** 32 luminance buckets reused per row. */
+    public final int[] c = new int[32];
+
+    public e_2(h_2 source) {
+        this.a = source;
+    }
+
+    /** The whole image in black and white. */
+    public b c() throws g_2 {
+        try {
+            return new b(new GlobalHistogramBinarizer(a.source).getBlackMatrix());
+        } catch (NotFoundException e) {
+            throw new g_2();
+        }
+    }
+
+    /**
+     * The black point between the two highest peaks of a 32-bucket histogram, as a luminance;
+     * throws g_2 when the peaks are too close to tell black from white.
+     */
+    public static int b(int[] buckets) throws g_2 {
+        int numBuckets = buckets.length;
+        int maxBucketCount = 0;
+        int firstPeak = 0;
+        for (int x = 0; x < numBuckets; x++) {
+            if (buckets[x] > buckets[firstPeak]) {
+                firstPeak = x;
+            }
+            maxBucketCount = Math.max(maxBucketCount, buckets[x]);
+        }
+        // The second peak is the bucket farthest from the first, weighted by its count.
+        int secondPeak = 0;
+        int secondPeakScore = 0;
+        for (int x = 0; x < numBuckets; x++) {
+            int distance = x - firstPeak;
+            int score = buckets[x] * distance * distance;
+            if (score > secondPeakScore) {
+                secondPeak = x;
+                secondPeakScore = score;
+            }
+        }
+        if (firstPeak > secondPeak) {
+            int temp = firstPeak;
+            firstPeak = secondPeak;
+            secondPeak = temp;
+        }
+        if (secondPeak - firstPeak <= numBuckets / 16) {
+            throw new g_2();
+        }
+        // The valley: far from the darker peak, near the lighter one, and with few pixels.
+        int bestValley = secondPeak - 1;
+        int bestValleyScore = -1;
+        for (int x = secondPeak - 1; x > firstPeak; x--) {
+            int fromFirst = x - firstPeak;
+            int score = fromFirst * fromFirst * (secondPeak - x) * (maxBucketCount - buckets[x]);
+            if (score > bestValleyScore) {
+                bestValley = x;
+                bestValleyScore = score;
+            }
+        }
+        return bestValley << 3;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK (not served): opens a preferences file.
+package com.bytedance.sdk.openadsdk.api.plugin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class hf_2 {
+
+    public static SharedPreferences hf(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK (not served): its plug-in context, a plain wrapper of the given context.
+package com.bytedance.sdk.openadsdk.api.plugin;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class xj_2 extends ContextWrapper {
+
+    public xj_2(Context base) {
+        super(base);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the camera kit module's binding class com.valtaza.camera.kit.databinding.ActivityCkCameraBinding (not served): holds the camera screen's views.
+package com.valtaza.camera.kit.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.otaliastudios.cameraview.CameraView;
+
+/**
+ * The views of the filter camera screen, one final field each.
+ */
+public abstract class ActivityCkCameraBinding extends ViewDataBinding {
+    public final CameraView cameraView;
+    public final TextView h;
+
+    public ActivityCkCameraBinding(DataBindingComponent _bindingComponent, View _root,
+        CameraView cameraView, TextView h) {
+        super((Object) _bindingComponent, _root, 0);
+        this.cameraView = cameraView;
+        this.h = h;
+    }
+
+}

@@ -1,0 +1,30 @@
+// Stand-in for com.yarolegovich.discretescrollview.DiscreteScrollView (JitPack only, not served):
+// only the two obfuscated members that app.task.TaskRunner reads.
+package com.yarolegovich.discretescrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A RecyclerView whose b() tells the adapter that the current item changed.
+ */
+public class DiscreteScrollView extends RecyclerView {
+    /**
+     * Orientation the view starts with (0 horizontal).
+     */
+    public static int g = 0;
+
+    public int currentPosition = NO_POSITION;
+
+    public DiscreteScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void b() {
+        if (getAdapter() != null && currentPosition != NO_POSITION) {
+            getAdapter().notifyItemChanged(currentPosition);
+        }
+    }
+}
