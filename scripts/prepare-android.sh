@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")/.."
 T=target
 rm -rf $T/aar $T/generated-sources/r $T/generated-test-resources
-mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r $T/generated-test-resources/com/android/tools
+mkdir -p $T/assets $T/aar $T/classes $T/test-classes $T/generated-sources/r $T/generated-test-resources/com/android/tools
 RES=(-S src/main/res)
 PKGS=()
 for aar in $T/aars/*.aar; do
@@ -27,7 +27,7 @@ for aar in $T/aars/*.aar; do
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}:com.valtaza.fileserver.lib:com.jaygoo.widget")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" \
-  -A src/main/assets --extra-packages "$EXTRA" \
+  --extra-packages "$EXTRA" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_
 # androidx.core still reads R.styleable.ColorStateListItem_android_lStar (dropped above) before falling
 # back to its own lStar attribute, so that name gets the index of the library's lStar.
@@ -37,7 +37,7 @@ B=$(pwd)
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_merged_resources=$B/src/main/res
-android_merged_assets=$B/src/main/assets
+android_merged_assets=$B/$T/assets
 android_resource_apk=$B/$T/resources.ap_
 android_custom_package=flc.ast
 PROPS
