@@ -51,6 +51,11 @@ public final class FileServer extends NanoHTTPD {
         return filePath.startsWith(prefix);
     }
 
+    /** Whether the canonical file is the root or lies inside it. */
+    private boolean inRoot(File file) throws IOException {
+        return file.equals(rootDir.getCanonicalFile()) || isWithin(rootDir, file);
+    }
+
     public static String getMimeType(String name) {
         if (name.endsWith(".html") || name.endsWith(".htm")) {
             return "text/html";
@@ -123,7 +128,7 @@ public final class FileServer extends NanoHTTPD {
                 File currentDir = new File(requestPath).getCanonicalFile();
 
                 // 安全验证：检查请求路径是否在rootDir内
-                if (!currentDir.getPath().startsWith(rootDir.getPath())) {
+                if (!inRoot(currentDir)) {
                     return newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "无权访问");
                 }
 
@@ -132,7 +137,7 @@ public final class FileServer extends NanoHTTPD {
 
                 JSONArray filesArray = new JSONArray();
                 File[] files;
-                if (requestPath.lastIndexOf("/") == 0 && !config.showAllFileInRoot) {
+                if (currentDir.equals(rootDir.getCanonicalFile()) && !config.showAllFileInRoot) {
                     files = currentDir.listFiles(new SharedDirFilter());
                 } else {
                     files = currentDir.listFiles();
@@ -166,7 +171,7 @@ public final class FileServer extends NanoHTTPD {
 
                 File requestedFile = new File(requestedFilePath).getCanonicalFile();
 
-                if (!requestedFile.getPath().startsWith(rootDir.getPath())) {
+                if (!inRoot(requestedFile)) {
                     return newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "禁止访问受保护文件");
                 }
                 if (!requestedFile.exists()) {
@@ -259,7 +264,7 @@ public final class FileServer extends NanoHTTPD {
 
                 File fileToDelete = new File(deletePath).getCanonicalFile();
 
-                if (!fileToDelete.getPath().startsWith(rootDir.getPath())) {
+                if (!inRoot(fileToDelete)) {
                     return newFixedLengthResponse(Response.Status.FORBIDDEN, "text/plain", "禁止访问受保护文件");
                 }
 
@@ -303,7 +308,7 @@ public final class FileServer extends NanoHTTPD {
                 File saveDir = new File(savePath).getCanonicalFile();
 
                 // 安全检查：确保保存目录在允许范围内
-                if (!saveDir.getPath().startsWith(rootDir.getPath())) {
+                if (!inRoot(saveDir)) {
                     return newFixedLengthResponse(
                             Response.Status.FORBIDDEN,
                             "application/json",

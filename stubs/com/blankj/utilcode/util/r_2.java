@@ -5,9 +5,9 @@ public final class r_2 {
     /** The address a() found last. */
     public static String a = "";
 
-    /** The device's IPv4 address, "" when there is none. */
+    /** The device's IPv4 address in its Wi-Fi network, as the system's Wi-Fi DHCP answer gives it. */
     public static String a() {
-        a = NetworkUtils.getIPAddress(true);
+        a = NetworkUtils.getIpAddressByWifi();
         return a;
     }
 }
