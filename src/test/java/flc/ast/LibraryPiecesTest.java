@@ -1,7 +1,6 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,7 +174,7 @@ public class LibraryPiecesTest {
             new H5PayRunnable(payTask, "https://mclient.alipay.com/cashier/mobilepay.htm?order=1", true, paid::set).run();
             return null;
         });
-        System.out.println("h5 pay result: " + paid.get().getResultCode());
-        assertNotEquals("9000", paid.get().getResultCode());
+        // 9000 is the SDK's paid; 4000, failed, is what it ends with when it can't reach its servers.
+        assertEquals("4000", paid.get().getResultCode());
     }
 }
