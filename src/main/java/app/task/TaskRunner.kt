@@ -237,8 +237,9 @@ class TaskRunner : Runnable {
         while (true) {
           val passValue = (listener.receiveTarget as ReceiveTarget).address as String?
           r_2.a
-          // Falls back to a fixed host when no address is set.
-          val host = if (TextUtils.isEmpty(passValue)) "223.5.5.5" else passValue!!
+          // Falls back to a fixed host when no address is set (the system property
+          // transfer.ping.host, where set, names it instead).
+          val host = if (TextUtils.isEmpty(passValue)) System.getProperty("transfer.ping.host", "223.5.5.5") else passValue!!
           // The host is single-quoted so that the shell treats it as one plain argument
           val arrayOfString = arrayOf<String?>("ping -c 1 '" + host.replace("'", "'\\''") + "'")
           // exitCode stays -1 when anything throws, so that attempt counts as a failure.

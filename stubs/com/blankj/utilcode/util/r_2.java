@@ -5,9 +5,9 @@ public final class r_2 {
     /** The address a() found last. */
     public static String a = "";
 
-    /** The device's IPv4 address, "" when there is none. */
+    /** The device's IPv4 address, "" when there is none; the system property host.ip, where set, answers for the host's network. */
     public static String a() {
-        a = NetworkUtils.getIPAddress(true);
+        a = System.getProperty("host.ip") != null ? System.getProperty("host.ip") : NetworkUtils.getIPAddress(true);
         return a;
     }
 }

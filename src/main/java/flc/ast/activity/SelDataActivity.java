@@ -415,7 +415,7 @@ public class SelDataActivity extends BaseAc<ActivitySelDataBinding> {
     }
 
     private void addRecord(SelectFileBean fileBean) {
-        SendBean bean = new SendBean(fileBean.getSUrl(), fileBean.localPath, fileBean.mimeType, fileBean.getType(), fileBean.displayName, System.currentTimeMillis(), fileBean.size);
+        SendBean bean = new SendBean(fileBean.localPath, fileBean.displayName, fileBean.getSUrl(), fileBean.getType(), fileBean.mimeType, fileBean.size, System.currentTimeMillis());
         new SendRecordManager().add(bean);
     }
 

@@ -40,10 +40,13 @@ public abstract class BaseReceiveScanQrActivity extends AppCompatActivity {
         return 3;
     }
 
+    /**
+     * A code that is not an IPv4 address is handed on as an empty address.
+     */
     public void onScanResult(String ip) {
         showLoading();
         FolderCreateListener listener = new FolderCreateListener(this, 8);
-        listener.receiveTarget = new ReceiveTarget(this, ip);
+        listener.receiveTarget = new ReceiveTarget(this, ip.matches("\\d{1,3}(\\.\\d{1,3}){3}") ? ip : "");
         new Thread(new TaskRunner(listener, 8)).start();
     }
 
