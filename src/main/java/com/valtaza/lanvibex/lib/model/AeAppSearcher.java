@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Finds the non-system apps whose name or package name contains a keyword (ignoring case; an
- * empty keyword matches all). Searches run one at a time off the main thread, and only the latest
+ * empty keyword finds none, which clears the list). Searches run one at a time off the main thread, and only the latest
  * one delivers its result, on the main thread.
  */
 public class AeAppSearcher {
@@ -52,6 +52,9 @@ public class AeAppSearcher {
     private List<String> match(String keyword) {
         PackageManager pm = Utils.getApp().getPackageManager();
         List<String> result = new ArrayList<>();
+        if (keyword.isEmpty()) {
+            return result;
+        }
         for (String packageName : AeUtil.getNoSystemInstalledPackageNames()) {
             String label = packageName;
             try {
