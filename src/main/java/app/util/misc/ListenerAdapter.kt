@@ -757,7 +757,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         (target as ADBaseSplashActivity).goToMainActivity()
     }
 
-    fun showAltimeterStep(newStep: AltimeterStep?) {
+    override fun showAltimeterStep(newStep: AltimeterStep?) {
         val temp: AltimeterStep = AltimeterStep.GROUND
         val act = target as AltimeterDefActivity
         // Any other step leaves the tip image unchanged.

@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * The views of the altimeter screen, one final field each.
  */
-public abstract class ActivityCkAltimeterBinding extends ViewDataBinding {
+public class ActivityCkAltimeterBinding extends CkBinding {
     public final ImageView ivStepTip;
 
     public ActivityCkAltimeterBinding(DataBindingComponent _bindingComponent, View _root,
         ImageView ivStepTip) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root);
         this.ivStepTip = ivStepTip;
     }
 

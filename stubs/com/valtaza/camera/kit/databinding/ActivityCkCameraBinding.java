@@ -5,20 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.otaliastudios.cameraview.CameraView;
 
 /**
  * The views of the filter camera screen, one final field each.
  */
-public abstract class ActivityCkCameraBinding extends ViewDataBinding {
+public class ActivityCkCameraBinding extends CkBinding {
     public final CameraView cameraView;
     public final TextView h;
 
     public ActivityCkCameraBinding(DataBindingComponent _bindingComponent, View _root,
         CameraView cameraView, TextView h) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root);
         this.cameraView = cameraView;
         this.h = h;
     }

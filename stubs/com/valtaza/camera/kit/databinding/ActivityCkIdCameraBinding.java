@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.otaliastudios.cameraview.CameraView;
 
 /**
  * The views of the ID photo camera screen, one final field each.
  */
-public abstract class ActivityCkIdCameraBinding extends ViewDataBinding {
+public class ActivityCkIdCameraBinding extends CkBinding {
     public final CameraView cameraView;
     public final ImageView ivPreview;
     public final ImageView ivFrame;
@@ -23,7 +22,7 @@ public abstract class ActivityCkIdCameraBinding extends ViewDataBinding {
     public ActivityCkIdCameraBinding(DataBindingComponent _bindingComponent, View _root,
         CameraView cameraView, ImageView ivPreview, ImageView ivFrame, LinearLayout llShoot,
         LinearLayout llConfirm) {
-        super((Object) _bindingComponent, _root, 0);
+        super(_bindingComponent, _root);
         this.cameraView = cameraView;
         this.ivPreview = ivPreview;
         this.ivFrame = ivFrame;

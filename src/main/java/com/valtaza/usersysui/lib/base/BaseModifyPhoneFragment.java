@@ -1,20 +1,9 @@
 package com.valtaza.usersysui.lib.base;
 
-import android.app.Dialog;
-
-import androidx.fragment.app.Fragment;
-
 /**
  * Changes the account's phone number. Sign-in is a service that is not rebuilt here: the page is
- * left to a subclass. dismissDialog closes the wait dialog of a request.
+ * left to a subclass. Once the number is changed, the user is fetched again and the page ends as
+ * a sign-in does (app.util.misc.ListenerAdapter kinds 15 and 16).
  */
-public abstract class BaseModifyPhoneFragment extends Fragment {
-    protected Dialog mLoadingDialog;
-
-    public void dismissDialog() {
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
-            mLoadingDialog = null;
-        }
-    }
+public abstract class BaseModifyPhoneFragment extends BasePhoneLoginFragment {
 }
