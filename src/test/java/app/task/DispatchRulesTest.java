@@ -1,12 +1,6 @@
 package app.task;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +13,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.V_2;
 import com.blankj.utilcode.util.X_2;
 import com.google.zxing.common.reedsolomon.GenericGF;
@@ -46,6 +40,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.Socket;
 import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -60,24 +55,18 @@ import connection.ConnectionPool;
 import connection.PooledConnection;
 import flc.ast.R;
 import handler.DeleteConfirmListener;
-import okhttp3.Address;
-import okhttp3.Authenticator;
-import okhttp3.ConnectionSpec;
-import okhttp3.Dns;
-import okhttp3.Protocol;
-import okhttp3.Route;
+import okhttp3.*;
 import wifi.ConnectionCallback;
 
 /** The dispatch branches that compute: toasts, pool, ping, Wi-Fi timeout, Reed-Solomon, JSON, latch. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRulesTest {
 
-    private static TextView message(T_2 toast) {
-        return toast.c.findViewById(android.R.id.message);
-    }
+    private static TextView message(T_2 toast) { return toast.c.findViewById(android.R.id.message); }
 
     @Test
     public void toastShowsItsTextInTheLayoutOfTheKindPickedAndIsRemovedLater() {
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcodex keeps an earlier test's app and activities
         X_2.b.a[0] = new ColorDrawable(Color.RED);
         try {
             X_2.b("first");
@@ -85,9 +74,8 @@ public class DispatchRulesTest {
             X_2.b.a[0] = null;
         }
         ShadowLooper.idleMainLooper();
-        Toast shown = ShadowToast.getLatestToast();
         T_2 first = X_2.c.get();
-        assertEquals(shown, first.a);
+        assertEquals(ShadowToast.getLatestToast(), first.a);
         assertEquals("first", message(first).getText().toString());
         assertEquals(View.VISIBLE, first.c.findViewById(R.id.utvLeftIconView).getVisibility());
         assertEquals(View.GONE, first.c.findViewById(R.id.utvTopIconView).getVisibility());
@@ -127,10 +115,7 @@ public class DispatchRulesTest {
         // The HTTP/2 ping is written under the connection's thread name, which is then restored.
         String[] nameWhileWriting = new String[1];
         ByteArrayOutputStream frame = new ByteArrayOutputStream() {
-            @Override
-            public void flush() {
-                nameWhileWriting[0] = Thread.currentThread().getName();
-            }
+            public void flush() { nameWhileWriting[0] = Thread.currentThread().getName(); }
         };
         String name = Thread.currentThread().getName();
         new TaskRunner(new Http2Session("peer", frame), 4).run();
@@ -156,15 +141,8 @@ public class DispatchRulesTest {
         ScanResult scanResult = new ScanResult();
         StringBuilder results = new StringBuilder();
         ConnectionCallback callback = new ConnectionCallback() {
-            @Override
-            public void onSuccess() {
-                results.append("ok ");
-            }
-
-            @Override
-            public void onFailure(int reason) {
-                results.append("failed ").append(reason);
-            }
+            public void onSuccess() { results.append("ok "); }
+            public void onFailure(int reason) { results.append("failed ").append(reason); }
         };
         DeleteConfirmListener handler = new DeleteConfirmListener(Looper.getMainLooper());
         for (String bssid : new String[]{"02:00:00:00:00:01", "02:00:00:00:00:02"}) {
@@ -191,7 +169,7 @@ public class DispatchRulesTest {
         data[13] ^= (byte) 0xff;
         ListenerAdapter decoder = new ListenerAdapter(9);
         decoder.decodeBlock(data, 0, 10, 6, 0);
-        assertArrayEquals(java.util.Arrays.copyOf(sent, 10), java.util.Arrays.copyOf(data, 10));
+        assertArrayEquals(Arrays.copyOf(sent, 10), Arrays.copyOf(data, 10));
 
         byte[] broken = sent.clone();
         for (int i : new int[]{1, 3, 6, 8}) {

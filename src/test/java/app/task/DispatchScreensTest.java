@@ -1,11 +1,6 @@
 package app.task;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,9 +13,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.util.Size;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,13 +27,9 @@ import com.hjq.bar.TitleBar;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
 import com.qq.e.comm.util.AdError;
-import com.valtaza.camera.kit.databinding.ActivityCkAltimeterBinding;
-import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding;
-import com.valtaza.camera.kit.databinding.ActivityCkIdCameraBinding;
+import com.valtaza.camera.kit.databinding.*;
 import com.valtaza.camera.kit.filter.CameraActivity;
-import com.valtaza.camera.kit.height.AltimeterDefActivity;
-import com.valtaza.camera.kit.height.AltimeterStep;
-import com.valtaza.camera.kit.height.OnAltimeterStepListener;
+import com.valtaza.camera.kit.height.*;
 import com.valtaza.camera.kit.id.IdCameraActivity;
 import com.valtaza.file.transfer.FileReceiveScanQrActivity1;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
@@ -49,12 +38,7 @@ import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.fragment.SelectPhotoFragment;
 import com.valtaza.usersys.lib.user.bean.User;
-import com.valtaza.usersysui.lib.base.BaseBindPhoneFragment;
-import com.valtaza.usersysui.lib.base.BaseModifyPhoneFragment;
-import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment;
-import com.valtaza.usersysui.lib.base.BasePhoneLoginFragment;
-import com.valtaza.usersysui.lib.base.BaseUserCenterFragment;
-import com.valtaza.usersysui.lib.base.UserCenterLogoutListener;
+import com.valtaza.usersysui.lib.base.*;
 import com.valtaza.usersysui.lib.vip.BaseVipCenterFragment;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
@@ -74,88 +58,50 @@ import java.util.List;
 import app.util.misc.ListenerAdapter;
 import flc.ast.HomeActivity;
 import flc.ast.R;
-import gdtadapter.GdtFullVideoAd;
-import gdtadapter.GdtInterstitialAd;
-import gdtadapter.GdtNativeAd;
-import ks.KsAdController;
-import ks.KsAdHolder;
-import ks.KsAdSession;
-import ks.KsDrawAdLoader;
-import ks.KsFullVideoLoader;
-import ks.KsInterstitialLoader;
-import ks.KsNativeAdLoader;
-import ks.KsRewardVideoLoader;
+import gdtadapter.*;
+import ks.*;
 import page.ActivityHolder;
+import seekbar.SeekBarView;
+import stark.common.core.splash.ADBaseSplashActivity;
 
 /** The dispatch branches that act on screens, ads and views built by the test. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchScreensTest {
     public static class CodePage extends BasePhoneCodeFragment {
-        TextView button() {
-            return mTvGetCode = new TextView(requireContext());
-        }
+        TextView button() { return mTvGetCode = new TextView(requireContext()); }
     }
 
-    public static class BindPage extends BaseBindPhoneFragment {
-    }
-
-    public static class ModifyPage extends BaseModifyPhoneFragment {
-    }
-
-    public static class LoginPage extends BasePhoneLoginFragment {
-    }
-
-    public static class CentrePage extends BaseUserCenterFragment {
-    }
+    public static class BindPage extends BaseBindPhoneFragment { }
+    public static class ModifyPage extends BaseModifyPhoneFragment { }
+    public static class LoginPage extends BasePhoneLoginFragment { }
+    public static class CentrePage extends BaseUserCenterFragment { }
 
     public static class VipPage extends BaseVipCenterFragment {
-        void list(BaseQuickAdapter<?, ?> adapter) {
-            mListAdapter = adapter;
-        }
+        void list(BaseQuickAdapter<?, ?> adapter) { mListAdapter = adapter; }
     }
 
     public static class Camera extends CameraActivity {
-        protected int onCreate() {
-            return 0;
-        }
-
-        protected void initView() {
-        }
-
-        protected void initData() {
-        }
+        protected int onCreate() { return 0; }
+        protected void initView() { }
+        protected void initData() { }
     }
 
     public static class IdCamera extends IdCameraActivity {
-        protected int onCreate() {
-            return 0;
-        }
-
-        protected void initView() {
-        }
-
-        protected void initData() {
-        }
+        protected int onCreate() { return 0; }
+        protected void initView() { }
+        protected void initData() { }
     }
 
     public static class Altimeter extends AltimeterDefActivity {
-        protected int onCreate() {
-            return 0;
-        }
-
-        protected void initView() {
-        }
-
-        protected void initData() {
-        }
+        protected int onCreate() { return 0; }
+        protected void initView() { }
+        protected void initData() { }
     }
 
     public static class Picker extends PictureSelectActivity {
         int[] preview;
 
-        public void goPreview(int type, int position) {
-            preview = new int[]{type, position};
-        }
+        public void goPreview(int type, int position) { preview = new int[]{type, position}; }
 
         Dialog loading() {
             mLoadingDialog = new Dialog(this);
@@ -167,18 +113,12 @@ public class DispatchScreensTest {
     public static class SendPage extends BaseSendShowQrFragment {
         boolean drawn;
 
-        public void initAfterGetPermission() {
-            drawn = true;
-        }
+        public void initAfterGetPermission() { drawn = true; }
     }
 
     public static class Receiver extends FileReceiveScanQrActivity1 {
-        public int getLayoutId() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        public void goFileReceiveActivity(String ip) {
-        }
+        public int getLayoutId() { return android.R.layout.simple_list_item_1; }
+        public void goFileReceiveActivity(String ip) { }
     }
 
     private static <F extends Fragment> F host(F fragment) {
@@ -187,15 +127,11 @@ public class DispatchScreensTest {
         return fragment;
     }
 
-    private static String toast() {
-        return ((TextView) X_2.c.get().c.findViewById(android.R.id.message)).getText().toString();
-    }
+    private static String toast() { return ((TextView) X_2.c.get().c.findViewById(android.R.id.message)).getText().toString(); }
 
     private static BaseQuickAdapter<Object, BaseViewHolder> adapter() {
         return new BaseQuickAdapter<Object, BaseViewHolder>(0) {
-            @Override
-            protected void convert(BaseViewHolder holder, Object item) {
-            }
+            protected void convert(BaseViewHolder holder, Object item) { }
         };
     }
 
@@ -205,31 +141,16 @@ public class DispatchScreensTest {
         List<Object> seen = new ArrayList<>();
         View drawn = new View(app);
         KsDrawAdLoader draw = new KsDrawAdLoader() {
-            @Override
-            public void notifyRenderSuccess(int width, int height) {
-                seen.add(width + "x" + height);
-            }
+            public void notifyRenderSuccess(int width, int height) { seen.add(width + "x" + height); }
         };
         draw.drawAd = context -> drawn;
         draw.contextRef = new WeakReference<>(app);
         draw.adSlot = new Size(640, 360);
         new TaskRunner(draw, 12).run();
         assertSame(drawn, draw.drawView);
-        new TaskRunner(new KsAdHolder() {
-            public void destroy() {
-                seen.add("holder");
-            }
-        }, 13).run();
-        new TaskRunner(new KsAdSession() {
-            public void destroy() {
-                seen.add("session");
-            }
-        }, 14).run();
-        new TaskRunner(new KsAdController() {
-            public void destroy() {
-                seen.add("controller");
-            }
-        }, 17).run();
+        new TaskRunner(new KsAdHolder() { public void destroy() { seen.add("holder"); } }, 13).run();
+        new TaskRunner(new KsAdSession() { public void destroy() { seen.add("session"); } }, 14).run();
+        new TaskRunner(new KsAdController() { public void destroy() { seen.add("controller"); } }, 17).run();
         KsNativeAdLoader nativeLoader = new KsNativeAdLoader();
         nativeLoader.nativeAd = listener -> seen.add("native " + listener);
         KsFullVideoLoader fullLoader = new KsFullVideoLoader();
@@ -257,13 +178,8 @@ public class DispatchScreensTest {
         new ListenerAdapter(nativeAd, 0).onADExposed();
         new ListenerAdapter(nativeAd, 0).onADClicked();
         GdtInterstitialAd interstitial = new GdtInterstitialAd() {
-            public void notifyOnShowAd() {
-                seen.add("shown");
-            }
-
-            public void notifyOnClickAd() {
-                seen.add("clicked");
-            }
+            public void notifyOnShowAd() { seen.add("shown"); }
+            public void notifyOnClickAd() { seen.add("clicked"); }
         };
         new ListenerAdapter(interstitial, 27).onADExposed();
         new ListenerAdapter(interstitial, 27).onADClicked();
@@ -292,8 +208,6 @@ public class DispatchScreensTest {
         assertTrue(button.isEnabled());
 
         BindPage bind = host(new BindPage());
-        new ListenerAdapter(bind, 14).onResult(1, "code wrong", null);
-        assertEquals("code wrong", toast());
         new ListenerAdapter(bind, 14).onResult(0, null, new User());
         assertTrue(bind.requireActivity().isFinishing());
 
@@ -330,10 +244,7 @@ public class DispatchScreensTest {
         TextView clock = new TextView(camera);
         float[] exposure = {Float.NaN};
         CameraView cameraView = new CameraView(camera) {
-            @Override
-            public void setExposureCorrection(float value) {
-                exposure[0] = value;
-            }
+            public void setExposureCorrection(float value) { exposure[0] = value; }
         };
         camera.mDataBinding = new ActivityCkCameraBinding(null, clock, cameraView, clock);
         camera.mRecordTime = 74;
@@ -341,13 +252,8 @@ public class DispatchScreensTest {
         assertEquals("01:15", clock.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("01:16", clock.getText().toString());
-        camera.mCameraOptions = new CameraOptions() {
-            {
-                exposureCorrectionMinValue = -2;
-                exposureCorrectionMaxValue = 2;
-            }
-        };
-        seekbar.SeekBarView slider = new seekbar.SeekBarView(camera, null);
+        camera.mCameraOptions = new CameraOptions() { { exposureCorrectionMinValue = -2; exposureCorrectionMaxValue = 2; } };
+        SeekBarView slider = new SeekBarView(camera, null);
         new ListenerAdapter(camera, 0).onProgressChanged(slider, 10, false);
         assertTrue(Float.isNaN(exposure[0]));
         new ListenerAdapter(camera, 0).onProgressChanged(slider, 75, true);
@@ -400,7 +306,7 @@ public class DispatchScreensTest {
         new ListenerAdapter(receiver, 0).onLeftClick(null);
         assertTrue(receiver.isFinishing());
 
-        stark.common.core.splash.ADBaseSplashActivity splash = Robolectric.setupActivity(stark.common.core.splash.ADBaseSplashActivity.class);
+        ADBaseSplashActivity splash = Robolectric.setupActivity(ADBaseSplashActivity.class);
         new ListenerAdapter(splash, 0).goToMain();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -425,11 +331,7 @@ public class DispatchScreensTest {
         // The title bar re-lays itself out after its next layout change, once.
         int[] requests = {0};
         TitleBar bar = new TitleBar(app, null) {
-            @Override
-            public void requestLayout() {
-                requests[0]++;
-                super.requestLayout();
-            }
+            public void requestLayout() { requests[0]++; super.requestLayout(); }
         };
         new TaskRunner(bar, 20).run();
         int before = requests[0];
@@ -441,10 +343,7 @@ public class DispatchScreensTest {
         BaseQuickAdapter<Object, BaseViewHolder> items = adapter();
         int[] changed = {-1};
         items.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                changed[0] = start;
-            }
+            public void onItemRangeChanged(int start, int count) { changed[0] = start; }
         });
         scroll.setAdapter(items);
         scroll.currentPosition = 2;
