@@ -1,11 +1,15 @@
 package host;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -19,11 +23,13 @@ import java.io.IOException;
 /**
  * The host's part for tests: Robolectric has no media provider, so this one answers for "media"
  * with the rows a test adds for files it made (images, videos, audio, other files), and takes
- * inserts, updates, deletes and file opens as the system provider would.
+ * inserts, updates, deletes (with their files), delete requests and file opens as the system
+ * provider would.
  */
 public class HostMediaProvider extends ContentProvider {
     private static final String[] TYPES = {"files", "images", "audio", "video"};
     private SQLiteDatabase db;
+    private ClipData deleteRequest;
 
     /** Registers a new, empty provider with the host and returns it. */
     public static HostMediaProvider register() {
@@ -73,6 +79,14 @@ public class HostMediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // The index follows the disk: rows of files deleted through the file system go.
+        try (Cursor rows = db.query("files", new String[]{"_id", "_data"}, null, null, null, null, null)) {
+            while (rows.moveToNext()) {
+                if (!new File(rows.getString(1)).exists()) {
+                    db.delete("files", "_id = " + rows.getLong(0), null);
+                }
+            }
+        }
         return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
@@ -92,11 +106,40 @@ public class HostMediaProvider extends ContentProvider {
             dir.mkdirs();
             row.put("_data", new File(dir, row.getAsString("_display_name")).getAbsolutePath());
         }
+        // As the system does, the new item's (empty) file exists at once.
+        File data = new File(row.getAsString("_data"));
+        data.getParentFile().mkdirs();
+        try {
+            data.createNewFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return ContentUris.withAppendedId(uri, db.insert("files", null, row));
+    }
+
+    /** Answers the system's delete request (API 30+) as the user would: yes deletes its files. */
+    public void answerDeleteRequest(boolean yes) {
+        for (int i = 0; yes && i < deleteRequest.getItemCount(); i++) {
+            delete(deleteRequest.getItemAt(i).getUri(), null, null);
+        }
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        // MediaStore.createDeleteRequest: the uris wait for the user's answer.
+        deleteRequest = extras.getParcelable("clip_data");
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent("android.provider.action.DELETE"), PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        try (Cursor rows = db.query("files", new String[]{"_data"}, where(uri, selection), selectionArgs, null, null, null)) {
+            while (rows.moveToNext()) {
+                new File(rows.getString(0)).delete();
+            }
+        }
         return db.delete("files", where(uri, selection), selectionArgs);
     }
 

@@ -48,10 +48,9 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
     private List<String> mOtherList;
     private DocAdapter mDocAdapter;
     /**
-     * True means the next ivSelect tap selects everything. False means it clears the selection. It
-     * starts false, so a first tap before any item tap clears.
+     * True means the next ivSelect tap selects everything. False means it clears the selection.
      */
-    private boolean mClickAll;
+    private boolean mClickAll = true;
     /**
      * Matches the MediaStore delete result in onActivityResult.
      */
@@ -204,6 +203,10 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
 
     private void clearSelPath() {
         getBigFileData();
+        // The reloaded items are all unselected.
+        mClickAll = true;
+        mDataBinding.b.setSelected(false);
+        mDataBinding.e.setText(R.string.str_delete);
         mPathList.clear();
         mDocAdapter.notifyDataSetChanged();
     }

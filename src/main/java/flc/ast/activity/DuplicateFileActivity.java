@@ -313,16 +313,19 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
                         SelectMediaEntity p = iterator.next();
                         if (pathSet.contains(p.getUri())) {
                             iterator.remove();
+                            group.setTotalSize(group.getTotalSize() - p.getSize());
                         }
                     }
                     if (group.getFiles().isEmpty()) {
                         similarAdapter.removeAt(i);
+                        SelMediaList.remove(group);
                     }
                 }
             }
         }
 
         mDataBinding.e.setText(R.string.str_delete);
+        isDel = false;
         mPathList.clear();
         similarAdapter.notifyDataSetChanged();
         if (similarAdapter.getData().isEmpty()) {

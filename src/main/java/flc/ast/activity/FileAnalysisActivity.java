@@ -81,7 +81,8 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
                 long imageSize = getSafeMediaSize(mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 long videoSize = getSafeMediaSize(mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 long audioSize = getSafeMediaSize(mContext, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-                long docSize = getSafeMediaSize(mContext, MediaStore.Files.getContentUri("external"));
+                // The files table holds the media rows too: documents are what is left.
+                long docSize = getSafeMediaSize(mContext, MediaStore.Files.getContentUri("external")) - imageSize - videoSize - audioSize;
                 long apkSize = getSafeAppSize(mContext);
                 StatFs statFs = StorageUtil.getInternalMemory();
                 long totlalSize = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
