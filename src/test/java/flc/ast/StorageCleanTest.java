@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TransferTab.*;
 import static org.junit.Assert.assertEquals;
 
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 
+import flc.ast.activity.AllFolderActivity;
 import flc.ast.activity.BigFileActivity;
 import flc.ast.activity.DuplicateFileActivity;
 import flc.ast.activity.FileAnalysisActivity;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,13 +115,9 @@ public class StorageCleanTest {
         return f.length();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void analysisShowsTheSpaceOfEachKindAndTheTotals() {
-        FileAnalysisActivity analysis = TransferTab.open(R.id.llFileAnalysis, FileAnalysisActivity.class);
+        FileAnalysisActivity analysis = open(R.id.llFileAnalysis, FileAnalysisActivity.class);
         assertEquals("Pictures " + ConvertUtils.byte2FitMemorySize(images, 2), text(analysis, R.id.tvImageSize));
         assertEquals("Videos " + ConvertUtils.byte2FitMemorySize(videos, 2), text(analysis, R.id.tvVideoSize));
         assertEquals("Audio " + ConvertUtils.byte2FitMemorySize(audio, 2), text(analysis, R.id.tvAudioSize));
@@ -132,28 +128,17 @@ public class StorageCleanTest {
         assertEquals("23.000MB", text(analysis, R.id.tvBigFileSize));
         assertEquals(ConvertUtils.byte2FitMemorySize(similar, 3), text(analysis, R.id.tvSimilarSize));
         assertEquals("Other " + ConvertUtils.byte2FitMemorySize(3072000000L - all, 2), text(analysis, R.id.tvOtherSize));
-    }
-
-    /** The row at the position of a list, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String names(RecyclerView list, int nameId) {
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.append(((TextView) row(list, i).findViewById(nameId)).getText()).append(' ');
-        }
-        return names.toString().trim();
+        tap(analysis, R.id.ivAllFolder, AllFolderActivity.class);
     }
 
     @Test
     public void bigFilesListSelectAllAndDeleteThroughTheSystemRequest() {
-        BigFileActivity big = TransferTab.tap(TransferTab.open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivBigFile, BigFileActivity.class);
+        BigFileActivity big = tap(open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivBigFile, BigFileActivity.class);
         RecyclerView list = big.findViewById(R.id.rvFileList);
         assertEquals("big.mp4 archive.zip", names(list, R.id.tv_file_name));
+        big.findViewById(R.id.ivSelect).performClick();
+        big.findViewById(R.id.ivSelect).performClick();
+        assertEquals("Delete (0)", text(big, R.id.tvDelete));
         big.findViewById(R.id.ivSelect).performClick();
         assertEquals("Delete (2)", text(big, R.id.tvDelete));
         big.findViewById(R.id.tvDelete).performClick();
@@ -161,16 +146,16 @@ public class StorageCleanTest {
         ShadowActivity.IntentSenderRequest request = shadowOf(big).getLastIntentSenderRequest();
         media.answerDeleteRequest(true);
         big.onActivityResult(request.requestCode, Activity.RESULT_OK, null);
-        TransferTab.idle(0);
+        idle(0);
         assertFalse(new File(root, "Movies/big.mp4").exists());
         assertFalse(new File(root, "Download/archive.zip").exists());
         assertEquals(View.VISIBLE, big.findViewById(R.id.tvEmpty).getVisibility());
-        assertEquals("Deleted", TransferTab.toast());
+        assertEquals("Deleted", toast());
     }
 
     @Test
     public void bigFileTapSelectsOneAndOtherFilesAloneAreDeletedAfterTheConfirm() {
-        BigFileActivity big = TransferTab.tap(TransferTab.open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivBigFile, BigFileActivity.class);
+        BigFileActivity big = tap(open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivBigFile, BigFileActivity.class);
         RecyclerView list = big.findViewById(R.id.rvFileList);
         row(list, 1).performClick();
         assertEquals("Delete (1)", text(big, R.id.tvDelete));
@@ -192,18 +177,9 @@ public class StorageCleanTest {
         assertEquals(View.VISIBLE, big.findViewById(R.id.tvEmpty).getVisibility());
     }
 
-    /** Taps OK on the confirm popup shown last. */
-    private static void confirm() {
-        TransferTab.idle(0);
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        buttons = (ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
-        buttons.getChildAt(1).performClick();
-        TransferTab.idle(0);
-    }
-
     @Test
     public void similarFilesSelectAFileOrAGroupAndDelete() {
-        DuplicateFileActivity similarScreen = TransferTab.tap(TransferTab.open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivDuplicateImage, DuplicateFileActivity.class);
+        DuplicateFileActivity similarScreen = tap(open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivDuplicateImage, DuplicateFileActivity.class);
         RecyclerView groups = similarScreen.findViewById(R.id.rvFileList);
         assertEquals(2, groups.getAdapter().getItemCount());
         long pictures = new File(root, "DCIM/a.png").length() + new File(root, "DCIM/b.png").length();
@@ -227,7 +203,7 @@ public class StorageCleanTest {
         assertEquals("Similar files, " + ConvertUtils.byte2FitMemorySize(pictures - b, 3), ((TextView) row(groups, 0).findViewById(R.id.tv_similar_item_type_title)).getText().toString());
         // Nothing is selected now: delete asks for a choice.
         similarScreen.findViewById(R.id.tvDelete).performClick();
-        assertEquals(similarScreen.getString(R.string.select_del_file_tip), TransferTab.toast());
+        assertEquals(similarScreen.getString(R.string.select_del_file_tip), toast());
         // Select all brings back no emptied group.
         similarScreen.findViewById(R.id.ivSelect).performClick();
         assertEquals(1, groups.getAdapter().getItemCount());
@@ -235,16 +211,16 @@ public class StorageCleanTest {
 
     @Test
     public void junkCleanCountsDownTicksTheStepsAndShowsTheResult() {
-        RubbishActivity junk = TransferTab.tap(TransferTab.open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.clRubbish, RubbishActivity.class);
+        RubbishActivity junk = tap(open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.clRubbish, RubbishActivity.class);
         ActivityRubbishBinding binding = junk.mDataBinding;
         assertEquals(View.VISIBLE, binding.llProgress.getVisibility());
         assertEquals(View.GONE, binding.llResult.getVisibility());
         float start = Float.parseFloat(binding.j.getText().toString());
-        TransferTab.idle(1500);
+        idle(1500);
         assertTrue(Float.parseFloat(binding.j.getText().toString()) < start);
         assertEquals(R.drawable.ic_rubbish_step_done, shadowOf(binding.ivStep1.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_step, shadowOf(binding.ivStep2.getDrawable()).getCreatedFromResId());
-        TransferTab.idle(5000);
+        idle(5000);
         for (ImageView step : new ImageView[]{binding.ivStep2, binding.ivStep3, binding.ivStep4}) {
             assertEquals(R.drawable.ic_rubbish_step_done, shadowOf(step.getDrawable()).getCreatedFromResId());
         }
