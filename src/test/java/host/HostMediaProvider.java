@@ -126,6 +126,9 @@ public class HostMediaProvider extends ContentProvider {
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return super.call(method, arg, extras);
+        }
         // MediaStore.createDeleteRequest: the uris wait for the user's answer.
         deleteRequest = extras.getParcelable("clip_data");
         Bundle result = new Bundle();

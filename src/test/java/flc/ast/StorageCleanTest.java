@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +125,7 @@ public class StorageCleanTest {
         assertEquals("Documents " + ConvertUtils.byte2FitMemorySize(all - images - videos - audio, 2), text(analysis, R.id.tv_rv_doc_size));
         assertEquals("Used 2.86GB of 3.81GB", text(analysis, R.id.tvSpace));
         assertEquals("75% used", text(analysis, R.id.tvUsePercent));
+        assertEquals(75, ((SeekBar) analysis.findViewById(R.id.sbStorage)).getProgress());
         assertEquals(ConvertUtils.byte2FitMemorySize(all, 3), text(analysis, R.id.tvAllFolderSize));
         assertEquals("23.000MB", text(analysis, R.id.tvBigFileSize));
         assertEquals(ConvertUtils.byte2FitMemorySize(similar, 3), text(analysis, R.id.tvSimilarSize));

@@ -111,8 +111,8 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
         } else if (id == R.id.ivSelect) {
             toggleSelectAll();
         } else if (id == R.id.tvDelete) {
-            // isDel only changes in updateDeleteButtonText, so deleting is refused until a
-            // selection update has counted at least one checked file.
+            // isDel is set in updateDeleteButtonText and cleared after a delete, so deleting is
+            // refused until a selection update has counted at least one checked file.
             if (isDel) {
                 showDeleteDialog();
             } else {
