@@ -111,8 +111,8 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
         } else if (id == R.id.ivSelect) {
             toggleSelectAll();
         } else if (id == R.id.tvDelete) {
-            // isDel only changes in updateDeleteButtonText, so deleting is refused until a
-            // selection update has counted at least one checked file.
+            // isDel is set in updateDeleteButtonText and cleared after a delete, so deleting is
+            // refused until a selection update has counted at least one checked file.
             if (isDel) {
                 showDeleteDialog();
             } else {
@@ -313,16 +313,19 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
                         SelectMediaEntity p = iterator.next();
                         if (pathSet.contains(p.getUri())) {
                             iterator.remove();
+                            group.setTotalSize(group.getTotalSize() - p.getSize());
                         }
                     }
                     if (group.getFiles().isEmpty()) {
                         similarAdapter.removeAt(i);
+                        SelMediaList.remove(group);
                     }
                 }
             }
         }
 
         mDataBinding.e.setText(R.string.str_delete);
+        isDel = false;
         mPathList.clear();
         similarAdapter.notifyDataSetChanged();
         if (similarAdapter.getData().isEmpty()) {
