@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.*;
 
 import com.blankj.utilcode.util.T_2;
-import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.V_2;
 import com.blankj.utilcode.util.X_2;
 import com.google.zxing.common.reedsolomon.GenericGF;
@@ -66,7 +65,6 @@ public class DispatchRulesTest {
 
     @Test
     public void toastShowsItsTextInTheLayoutOfTheKindPickedAndIsRemovedLater() {
-        Utils.init(RuntimeEnvironment.getApplication()); // utilcodex keeps an earlier test's app and activities
         X_2.b.a[0] = new ColorDrawable(Color.RED);
         try {
             X_2.b("first");

@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.HostCamera;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -76,8 +75,6 @@ public class ScanTest {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        // utilcodex keeps an earlier test's app.
-        Utils.init(RuntimeEnvironment.getApplication());
         media = HostMediaProvider.register();
         MyShotManager.instance = null;
     }
