@@ -7,12 +7,10 @@ import deviceconnection.HolderConnection;
 import zui.DeviceIdInterface;
 
 public final class ServiceHolder {
-    public final int kind;
     public Context context;
     public HolderConnection connection;
     public volatile DeviceIdInterface service;
 
     public ServiceHolder(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,10 +4,8 @@ package prefs;
 import android.content.SharedPreferences;
 
 public final class FolderCreateListener {
-    public final int kind;
     public SharedPreferences store;
 
     public FolderCreateListener(int kind) {
-        this.kind = kind;
     }
 }

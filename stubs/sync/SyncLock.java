@@ -1,10 +1,8 @@
-// Stand-in for the crash SDK's lock object (not served): a monitor tagged with its kind.
+// Stand-in for the crash SDK's lock object (not served): a monitor; the kind it is built with is not kept.
 package sync;
 
 public final class SyncLock {
-    public final int kind;
 
     public SyncLock(int kind) {
-        this.kind = kind;
     }
 }

@@ -10,12 +10,11 @@ public class MediaInfo extends SelBean {
     private final long size;
     private final long dateSec;
     private final String uri;
-    private final String mimeType;
 
     /**
      * @param dateSec  last change, in seconds since the epoch
      * @param uri      the MediaStore content uri as a string; null for a file not from the MediaStore
-     * @param mimeType the MediaStore MIME type; null when not known
+     * @param mimeType not kept
      */
     public MediaInfo(String path, String name, long size, long dateSec, String uri, String mimeType) {
         this.path = path;
@@ -23,7 +22,6 @@ public class MediaInfo extends SelBean {
         this.size = size;
         this.dateSec = dateSec;
         this.uri = uri;
-        this.mimeType = mimeType;
     }
 
     public String getPath() {

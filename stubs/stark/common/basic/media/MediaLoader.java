@@ -23,12 +23,12 @@ public class MediaLoader {
         Uri contentUri = MediaStore.Files.getContentUri("external");
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA,
                 MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.SIZE,
-                MediaStore.Files.FileColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MIME_TYPE};
+                MediaStore.Files.FileColumns.DATE_MODIFIED};
         List<MediaInfo> list = new ArrayList<>();
         try (Cursor cursor = Utils.getApp().getContentResolver().query(contentUri, projection, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 list.add(new MediaInfo(cursor.getString(1), cursor.getString(2), cursor.getLong(3), cursor.getLong(4),
-                        ContentUris.withAppendedId(contentUri, cursor.getLong(0)).toString(), cursor.getString(5)));
+                        ContentUris.withAppendedId(contentUri, cursor.getLong(0)).toString(), null));
             }
         }
         return list;
