@@ -101,7 +101,7 @@ public class FolderBrowserTest {
         popupTap(R.id.tvConfirm);
         assertFalse(popup.isShowing());
         assertTrue(new File(root, "New").isDirectory());
-        assertEquals(Set.of("Docs", "Music", "New"), shown());
+        assertEquals(Set.of("Docs", "Music", "New", "note.txt"), shown());
         assertEquals("Creating the folder finished", toast());
         browser.findViewById(R.id.ivMoreMenu).performClick();
         popupTap(R.id.tvMoreFirst);

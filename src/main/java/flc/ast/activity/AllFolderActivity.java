@@ -246,11 +246,6 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
      * Same as getRootPath, but every entry is kept and the list is not sorted.
      */
     private void getMoveData(String path) {
-        // Back at the storage root (after a new folder, delete or paste there), its own listing.
-        if (path.equals(Environment.getExternalStorageDirectory().getPath())) {
-            getRootPath();
-            return;
-        }
         mDataBinding.f.setText(this.getString(R.string.current_root_path, path));
         List<File> list = l_2.o(l_2.h(path), new k_2(0), false);
         if (list.size() == 0) {
