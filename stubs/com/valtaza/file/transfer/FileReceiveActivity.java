@@ -7,10 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valtaza.file.transfer.core.TransferableSendManager;
@@ -28,10 +24,8 @@ import java.net.Socket;
  * Connects to the sender at the given address, saves each file into the app's Download folder,
  * then shows that folder and closes. A failure is shown on the screen.
  */
-public class FileReceiveActivity extends Activity {
+public class FileReceiveActivity extends TransferProgressActivity {
     private static final String EXTRA_IP = "ip";
-    private ProgressBar progressBar;
-    private TextView statusView;
 
     public static void start(Context context, String ip) {
         Intent intent = new Intent(context, FileReceiveActivity.class);
@@ -45,17 +39,6 @@ public class FileReceiveActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        int padding = (int) (24 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
-        layout.addView(progressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        statusView = new TextView(this);
-        statusView.setGravity(Gravity.CENTER);
-        layout.addView(statusView);
-        setContentView(layout);
         String ip = getIntent().getStringExtra(EXTRA_IP);
         File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         new Thread(() -> receive(ip, dir)).start();
@@ -93,11 +76,5 @@ public class FileReceiveActivity extends Activity {
             e.printStackTrace();
             runOnUiThread(() -> statusView.setText(String.valueOf(e.getMessage())));
         }
-    }
-
-    private void showProgress(int receivedCount, int totalCount) {
-        progressBar.setMax(Math.max(totalCount, 1));
-        progressBar.setProgress(receivedCount);
-        statusView.setText(receivedCount + "/" + totalCount);
     }
 }
