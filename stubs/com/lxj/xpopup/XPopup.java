@@ -55,21 +55,17 @@ public class XPopup {
             return this;
         }
 
-        public BasePopupView asCustom(BasePopupView popupView) {
+        public <T extends BasePopupView> T asCustom(T popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
 
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener) {
-            ConfirmPopupView popupView = new ConfirmPopupView(context, title, content, confirmListener);
-            popupView.popupInfo = popupInfo;
-            return popupView;
+            return asCustom(new ConfirmPopupView(context, title, content, confirmListener));
         }
 
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener) {
-            AttachListPopupView popupView = new AttachListPopupView(context, data, iconIds, selectListener);
-            popupView.popupInfo = popupInfo;
-            return popupView;
+            return asCustom(new AttachListPopupView(context, data, iconIds, selectListener));
         }
     }
 }
