@@ -265,10 +265,13 @@ public class ScanTest {
 
     @Test
     public void identifiesAPictureOfYoursAndSharesItsLink() throws Exception {
+        // As the README's caller opens it.
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         MyScanActivity.ScanKind = 21;
         MyScanActivity.ScanType = 1;
         MyScanActivity.isNeg = false;
-        MyScanActivity scan = Robolectric.setupActivity(MyScanActivity.class);
+        home.startActivity(new Intent(home, MyScanActivity.class));
+        MyScanActivity scan = next(MyScanActivity.class);
         shoot(scan, Color.rgb(0, 128, 0));
         IdentifyDesActivity des = next(IdentifyDesActivity.class);
         TextView name = des.findViewById(R.id.tvName);

@@ -153,6 +153,11 @@ public class StorageCleanTest {
         assertFalse(new File(root, "Download/archive.zip").exists());
         assertEquals(View.VISIBLE, big.findViewById(R.id.tvEmpty).getVisibility());
         assertEquals("Deleted", toast());
+        // Nothing is left to select or delete.
+        big.findViewById(R.id.ivSelect).performClick();
+        assertEquals("No data", toast());
+        big.findViewById(R.id.tvDelete).performClick();
+        assertEquals("No file selected", toast());
     }
 
     @Test

@@ -36,6 +36,8 @@ public final class BigFileLoadCallback implements RxUtil.Callback {
             BigFileActivity.getDocAdapter(bigFileActivity).setList(list);
             return;
         }
+        // An empty list too, so that no deleted row stays behind in the adapter.
+        BigFileActivity.getDocAdapter(bigFileActivity).setList(list);
         ((ActivityBigFileBinding) bigFileActivity.mDataBinding).rvBigFile.setVisibility(8);
         ((ActivityBigFileBinding) bigFileActivity.mDataBinding).emptyLayout.setVisibility(0);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -61,7 +62,10 @@ public class ApkManagerTest {
         install("org.host.notes", "Notes Pad", "1.2", 0);
         install("org.host.chess", "Chess Clock", "2.0", 0);
         install("org.host.settings", "System Settings", "9", ApplicationInfo.FLAG_SYSTEM);
-        activity = Robolectric.setupActivity(AeDefApkInfoActivity.class);
+        // As the README's caller opens it.
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        caller.startActivity(new Intent(caller, AeDefApkInfoActivity.class));
+        activity = Robolectric.buildActivity(AeDefApkInfoActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         await(() -> rowTexts(appList()).size() > 0);
     }
 
@@ -149,7 +153,7 @@ public class ApkManagerTest {
     @Test
     public void listsTheUserAppsAndExportsOneThatTheExportedPageLists() throws Exception {
         List<String> rows = rowTexts(appList());
-        assertTrue(rows.containsAll(List.of("Notes Pad (1.2) org.host.notes", "Chess Clock (2.0) org.host.chess")));
+        assertTrue(rows.containsAll(List.of("Notes Pad (1.2) org.host.notes", "Chess Clock (2.0) org.host.chess", "Phone Toolbox (1.0) flc.ast")));
         assertFalse(String.join(",", rows).contains("System Settings"));
 
         pickMenu(appList(), "Chess Clock", "Export APK");
