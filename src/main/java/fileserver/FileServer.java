@@ -105,6 +105,7 @@ public final class FileServer extends NanoHTTPD {
                 String htmlString = new String(bytes);
                 htmlString = htmlString.replace("{IP}", r_2.a());
                 htmlString = htmlString.replace("{PORT}", String.valueOf(getListeningPort()));
+                htmlString = htmlString.replace("{ROOT}", rootDir.getPath());
                 return NanoHTTPD.newFixedLengthResponse(
                         NanoHTTPD.Response.Status.OK,
                         "text/html",

@@ -162,9 +162,11 @@ public class TransferPcTest {
         Files.write(new File(music, "song.txt").toPath(), "0123456789".getBytes(UTF_8));
         startServer();
 
-        assertTrue(body(http("/")).contains("http://127.0.0.1:2688"));
-        // At the root only the shared folders are listed.
-        assertEquals(Set.of("Music"), names(new JSONObject(body(http("/list?path=" + q(root)))).getJSONArray("files"), "name"));
+        String page = body(http("/"));
+        assertTrue(page.contains("http://127.0.0.1:2688"));
+        // The page's script first lists the path box's value: the root, where only the shared folders are listed.
+        String start = page.replaceFirst("(?s).*id=\"path\"[^>]* value=\"([^\"]*)\".*", "$1");
+        assertEquals(Set.of("Music"), names(new JSONObject(body(http("/list?path=" + q(start)))).getJSONArray("files"), "name"));
         assertEquals(Set.of("song.txt"), names(new JSONObject(body(http("/list?path=" + q(music)))).getJSONArray("files"), "name"));
 
         assertEquals("0123456789", body(http("/download?file=" + q(music + "/song.txt"))));

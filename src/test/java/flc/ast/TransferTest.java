@@ -20,6 +20,7 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.valtaza.file.transfer.FileReceiveActivity;
+import com.valtaza.file.transfer.FileSendActivity;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import flc.ast.activity.ScanQrActivity;
@@ -63,7 +65,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Picking, sending and receiving files, both phones on loopback: the host answers 127.0.0.1 as
- * this phone's address (Wi-Fi DHCP) and as the receiver's fallback check (transfer.ping.host).
+ * this phone's address (Wi-Fi DHCP) and as the receiver's fallback check (transfer.ping.host, set
+ * in Surefire's argLine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
@@ -71,10 +74,10 @@ public class TransferTest {
     private final List<File> chosen = new ArrayList<>();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private HomeActivity home;
+    private HostMediaProvider media;
 
     @Before
     public void setUp() throws IOException {
-        System.setProperty("transfer.ping.host", "127.0.0.1");
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 8L << 30;
         memoryInfo.availMem = 3L << 30;
@@ -86,7 +89,7 @@ public class TransferTest {
         idle();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
-        HostMediaProvider media = HostMediaProvider.register();
+        media = HostMediaProvider.register();
         File picture = new File(dir, "beach.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -111,7 +114,6 @@ public class TransferTest {
             controller.pause().stop().destroy();
         }
         TransferableSendManager.getInstance().clear();
-        System.clearProperty("transfer.ping.host");
     }
 
     @Test
@@ -150,7 +152,15 @@ public class TransferTest {
     }
 
     @Test
-    public void receiverScansTheCodeAndSavesTheSameBytes() throws Exception {
+    public void receiverScansTheCodeAndSavesTheSameBytesAndTheSenderShowsAllSent() throws Exception {
+        // Two pictures of one name, older than beach.png, so the picker lists them after it.
+        File storage = Environment.getExternalStorageDirectory();
+        File camera = chosen(write(new File(storage, "DCIM/Camera"), "IMG_2041.jpg", 9500));
+        File telegram = chosen(write(new File(storage, "Pictures/Telegram"), "IMG_2041.jpg", 8000));
+        camera.setLastModified(2_000_000L);
+        telegram.setLastModified(1_000_000L);
+        media.add(camera, "image/jpeg", 0);
+        media.add(telegram, "image/jpeg", 0);
         Bitmap code = qr(sendScreen());
         ScanQrActivity scan = scanScreen();
         scan.onScanBitmap(code);
@@ -159,16 +169,22 @@ public class TransferTest {
         FileReceiveActivity receiver = open(FileReceiveActivity.class, receive);
         await(receiver::isFinishing);
         File dir = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String[] names = {"beach.png", "trip.mp4", "song.mp3", "Demo.apk"};
+        String[] names = {"beach.png", "trip.mp4", "song.mp3", "Demo.apk", "IMG_2041.jpg", "IMG_2041(1).jpg"};
         for (int i = 0; i < names.length; i++) {
             assertArrayEquals(names[i], Files.readAllBytes(chosen.get(i).toPath()), Files.readAllBytes(new File(dir, names[i]).toPath()));
         }
+        FileSendActivity sender = open(FileSendActivity.class, await(FileSendActivity.class));
+        ViewGroup layout = (ViewGroup) ((ViewGroup) sender.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> ((TextView) layout.getChildAt(1)).getText().toString().equals("6/6"));
     }
 
     @Test
-    public void aCodeThatIsNotAnAddressSaysSo() throws Exception {
+    public void withoutAWifiAddressTheCodeSaysSoAndTheReceiverIsTold() throws Exception {
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+        Bitmap code = qr(sendScreen());
+        assertEquals("invalid_ip", decode(code));
         ScanQrActivity scan = scanScreen();
-        scan.onScanBitmap(qrcode.QrCodeUtil.createQrBitmap(300, "invalid_ip"));
+        scan.onScanBitmap(code);
         await(scan::isFinishing);
         idle();
         assertEquals(app.getString(R.string.ip_err), toastText());
@@ -196,12 +212,13 @@ public class TransferTest {
         for (int i = 0; i < size; i++) {
             bytes[i] = (byte) (i * 31 + name.length());
         }
+        dir.mkdirs();
         File file = new File(dir, name);
         Files.write(file.toPath(), bytes);
         return file;
     }
 
-    /** Grants the media and installed-apps permissions, opens the picker from the Phone tab and chooses the first row of each tab. */
+    /** Grants the media and installed-apps permissions, opens the picker from the Phone tab and chooses every picture and the first row of each other tab. */
     private SelDataActivity pickAll() {
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO", "com.android.permission.GET_INSTALLED_APPS");
@@ -212,9 +229,11 @@ public class TransferTest {
             sel.findViewById(tab[0]).performClick();
             RecyclerView list = sel.findViewById(tab[1]);
             await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-            // The app list also holds this app: the one made here is chosen.
-            int position = tab[1] != R.id.rvApp ? 0 : SelDataActivity.getAppAdapter(sel).getData().indexOf(new SelectFileBean("com.example.demo", 30000));
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            for (int row = 0; row < (tab[1] == R.id.rvPic ? list.getAdapter().getItemCount() : 1); row++) {
+                // The app list also holds this app: the one made here is chosen.
+                int position = tab[1] != R.id.rvApp ? row : SelDataActivity.getAppAdapter(sel).getData().indexOf(new SelectFileBean("com.example.demo", 30000));
+                list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            }
         }
         return sel;
     }

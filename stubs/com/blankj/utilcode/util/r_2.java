@@ -5,9 +5,10 @@ public final class r_2 {
     /** The address a() found last. */
     public static String a = "";
 
-    /** The device's IPv4 address in its Wi-Fi network, as the system's Wi-Fi DHCP answer gives it. */
+    /** The device's IPv4 address in its Wi-Fi network, as the system's Wi-Fi DHCP answer gives it; "" when it holds none. */
     public static String a() {
-        a = NetworkUtils.getIpAddressByWifi();
+        String ip = NetworkUtils.getIpAddressByWifi();
+        a = "0.0.0.0".equals(ip) ? "" : ip;
         return a;
     }
 }

@@ -21,8 +21,9 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
- * Connects to the sender at the given address, saves each file into the app's Download folder,
- * then shows that folder and closes. A failure is shown on the screen.
+ * Connects to the sender at the given address, saves each file into the app's Download folder
+ * (beside any file of the same name), then shows that folder and closes. A failure is shown on
+ * the screen.
  */
 public class FileReceiveActivity extends TransferProgressActivity {
     private static final String EXTRA_IP = "ip";
@@ -52,8 +53,15 @@ public class FileReceiveActivity extends TransferProgressActivity {
             dir.mkdirs();
             byte[] buffer = new byte[8192];
             for (int i = 0; i < count; i++) {
-                // Only the last path segment is kept, so a name cannot leave the folder.
-                File file = new File(dir, new File(in.readUTF()).getName());
+                // Only the last path segment is kept, so a name cannot leave the folder. A name
+                // that exists becomes "name(1).ext", "name(2).ext", ... as fileserver.FileServer
+                // names an upload.
+                String name = new File(in.readUTF()).getName();
+                int dot = name.lastIndexOf('.');
+                File file = new File(dir, name);
+                for (int counter = 1; file.exists(); counter++) {
+                    file = new File(dir, dot > 0 ? name.substring(0, dot) + "(" + counter + ")" + name.substring(dot) : name + "(" + counter + ")");
+                }
                 in.readLong();
                 try (OutputStream out = new FileOutputStream(file)) {
                     int length;

@@ -13,7 +13,6 @@ public class FileSendActivity extends TransferProgressActivity implements Transf
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onSendProgress(0, TransferableSendManager.getInstance().getTransferables().size());
         TransferableSendManager.getInstance().setSendListener(this);
     }
 

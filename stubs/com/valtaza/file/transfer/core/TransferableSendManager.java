@@ -30,6 +30,10 @@ public class TransferableSendManager {
     private volatile List<Transferable> transferables = new ArrayList<>();
     private ServerSocket serverSocket;
     private ISendListener sendListener;
+    /**
+     * Files the last receiver has been sent, counted on the main thread.
+     */
+    private int sentCount;
 
     public static synchronized TransferableSendManager getInstance() {
         if (sInstance == null) {
@@ -46,8 +50,14 @@ public class TransferableSendManager {
         return transferables;
     }
 
+    /**
+     * A listener is handed the count reached so far at once, then each count after.
+     */
     public void setSendListener(ISendListener listener) {
         this.sendListener = listener;
+        if (listener != null) {
+            listener.onSendProgress(sentCount, transferables.size());
+        }
     }
 
     /**
@@ -110,6 +120,7 @@ public class TransferableSendManager {
             out.flush();
             int sentCount = i + 1;
             mainHandler.post(() -> {
+                this.sentCount = sentCount;
                 if (sendListener != null) {
                     sendListener.onSendProgress(sentCount, files.size());
                 }
@@ -135,6 +146,7 @@ public class TransferableSendManager {
     public synchronized void clear() {
         closeServerSocket();
         transferables = new ArrayList<>();
+        sentCount = 0;
     }
 
     public interface IServerCallback {
