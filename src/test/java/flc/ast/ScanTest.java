@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -46,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,9 +119,13 @@ public class ScanTest {
         HostCamera.takePicture((CameraView) scan.findViewById(R.id.cameraView), picture(colour), 320, 200);
     }
 
-    /** The shot screen's tick, once its picture shows. */
-    private static void compose(MyShotActivity shot) throws InterruptedException {
+    /** The shot screen's tick, once its picture shows through the card frame. */
+    private static void compose(MyShotActivity shot, int colour) throws InterruptedException {
         await(() -> ((ImageView) ((ViewGroup) shot.findViewById(R.id.photoModelView)).getChildAt(0)).getDrawable() != null);
+        View area = shot.findViewById(R.id.rlAltShot);
+        Bitmap shown = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
+        area.draw(new Canvas(shown));
+        assertColour(colour, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         shot.findViewById(R.id.ivShotComplete).performClick();
     }
 
@@ -174,10 +180,10 @@ public class ScanTest {
         assertFalse(scan.findViewById(R.id.ivScanRotate).isEnabled());
         scan.findViewById(R.id.ivMyScanPic).performClick();
         shoot(scan, Color.BLUE);
-        compose(next(MyShotActivity.class));
+        compose(next(MyShotActivity.class), Color.BLUE);
         // The other side.
         shoot(next(MyScanActivity.class), Color.GREEN);
-        compose(next(MyShotActivity.class));
+        compose(next(MyShotActivity.class), Color.GREEN);
         ShotResultActivity result = next(ShotResultActivity.class);
         Bitmap saved = saveToGallery(result);
         assertColour(Color.BLUE, saved.getPixel(160, 100));
@@ -221,8 +227,13 @@ public class ScanTest {
         RecyclerView album = ShadowDialog.getLatestDialog().findViewById(R.id.rvPicture);
         await(() -> album.getAdapter().getItemCount() == 1 && album.findViewHolderForAdapterPosition(0) != null);
         album.findViewHolderForAdapterPosition(0).itemView.performClick();
-        compose(next(MyShotActivity.class));
+        compose(next(MyShotActivity.class), Color.RED);
         ShotResultActivity result = next(ShotResultActivity.class);
+        // The saved side holds two colours, the photo's and the background's around it: no button.
+        Bitmap side = ShotResultActivity.shotBitmap;
+        int[] pixels = new int[side.getWidth() * side.getHeight()];
+        side.getPixels(pixels, 0, side.getWidth(), 0, 0, side.getWidth(), side.getHeight());
+        assertEquals(2, IntStream.of(pixels).distinct().count());
         assertEquals(View.GONE, result.findViewById(R.id.ivShotSecond).getVisibility());
         assertColour(Color.RED, saveToGallery(result).getPixel(160, 100));
         result.onBackPressed();

@@ -71,7 +71,8 @@ public class ToolFragmentTest {
         binding.ivLogoLn.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("0:true", "500:false", "1000:true", "1500:false", "2000:true"), flashSwitches(2200));
-        // SOS: three short, three long, three short; the last step stays on through the pause.
+        // SOS: six flashes a round, on for 200, 500, 600, 500 and 200 ms, the sixth staying on through
+        // the 1 s pause into the next round's first step.
         binding.ivScanSet.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("0:true", "200:false", "400:true", "900:false", "1500:true", "2100:false", "2700:true",
