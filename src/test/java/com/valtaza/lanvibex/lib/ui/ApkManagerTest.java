@@ -149,7 +149,7 @@ public class ApkManagerTest {
     @Test
     public void listsTheUserAppsAndExportsOneThatTheExportedPageLists() throws Exception {
         List<String> rows = rowTexts(appList());
-        assertTrue(rows.containsAll(List.of("Notes Pad (1.2) org.host.notes", "Chess Clock (2.0) org.host.chess")));
+        assertTrue(rows.containsAll(List.of("Notes Pad (1.2) org.host.notes More", "Chess Clock (2.0) org.host.chess More")));
         assertFalse(String.join(",", rows).contains("System Settings"));
 
         pickMenu(appList(), "Chess Clock", "Export APK");
@@ -158,7 +158,7 @@ public class ApkManagerTest {
         assertArrayEquals(Files.readAllBytes(sourceOf("org.host.chess").toPath()), Files.readAllBytes(export.toPath()));
         assertEquals(1, rowTexts(exportedList()).size());
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(export.lastModified()));
-        assertEquals(List.of("Chess Clock (2.0) " + export.length() + ".00B " + time), rowTexts(exportedList()));
+        assertEquals(List.of("Chess Clock (2.0) " + export.length() + ".00B " + time + " More"), rowTexts(exportedList()));
     }
 
     @Test
