@@ -121,17 +121,19 @@ public class ScanTest {
 
     /** The shot screen's tick, once its picture shows through the card frame. */
     private static void compose(MyShotActivity shot, int colour) throws InterruptedException {
-        await(() -> ((ImageView) ((ViewGroup) shot.findViewById(R.id.photoModelView)).getChildAt(0)).getDrawable() != null);
         View area = shot.findViewById(R.id.rlAltShot);
-        Bitmap shown = Bitmap.createBitmap(area.getWidth(), area.getHeight(), Bitmap.Config.ARGB_8888);
-        area.draw(new Canvas(shown));
-        assertColour(colour, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        await(() -> {
+            Bitmap shown = Bitmap.createBitmap(Math.max(1, area.getWidth()), Math.max(1, area.getHeight()), Bitmap.Config.ARGB_8888);
+            area.draw(new Canvas(shown));
+            return near(colour, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        });
         shot.findViewById(R.id.ivShotComplete).performClick();
     }
 
     /** Saves the shown result to the gallery and returns the picture found there. */
     private static Bitmap saveToGallery(ShotResultActivity result) throws InterruptedException {
-        await(() -> ((ImageView) result.findViewById(R.id.ivShotFirst)).getDrawable() != null);
+        ImageView second = result.findViewById(R.id.ivShotSecond);
+        await(() -> ((ImageView) result.findViewById(R.id.ivShotFirst)).getDrawable() != null && (second.getVisibility() == View.GONE || second.getDrawable() != null));
         result.findViewById(R.id.tvSaveBtn).performClick();
         String[] path = new String[1];
         await(() -> {
@@ -148,9 +150,13 @@ public class ScanTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    private static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual)) < 60;
+    }
+
     private static void assertColour(int expected, int actual) {
-        assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual)) < 60);
+        assertTrue(near(expected, actual));
     }
 
     private static RecyclerView shots(HomeActivity home) {
