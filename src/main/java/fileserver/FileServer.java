@@ -51,9 +51,9 @@ public final class FileServer extends NanoHTTPD {
         return filePath.startsWith(prefix);
     }
 
-    /** Whether the canonical file is the root or lies inside it. */
+    /** Whether the canonical file is the root or lies inside it; with no root, nothing is. */
     private boolean inRoot(File file) throws IOException {
-        return file.equals(rootDir.getCanonicalFile()) || isWithin(rootDir, file);
+        return !rootDir.getPath().isEmpty() && (file.equals(rootDir.getCanonicalFile()) || isWithin(rootDir, file));
     }
 
     public static String getMimeType(String name) {
@@ -195,12 +195,16 @@ public final class FileServer extends NanoHTTPD {
                 long end = fileLength - 1;
 
                 if (rangeHeader != null && rangeHeader.startsWith("bytes=") && rangeHeader.contains("-")) {
-                    // 解析Range参数（格式：bytes=start-end）
+                    // 解析Range参数（格式：bytes=start-end，或 bytes=-n 即最后n个字节）
                     String[] range = rangeHeader.substring(6).split("-");
                     try {
-                        start = Long.parseLong(range[0]);
-                        if (range.length > 1 && !range[1].isEmpty()) {
-                            end = Long.parseLong(range[1]);
+                        if (range.length > 1 && range[0].isEmpty()) {
+                            start = Math.max(0, fileLength - Long.parseLong(range[1]));
+                        } else {
+                            start = Long.parseLong(range[0]);
+                            if (range.length > 1 && !range[1].isEmpty()) {
+                                end = Long.parseLong(range[1]);
+                            }
                         }
                     } catch (NumberFormatException e) {
                         // 解析失败使用默认范围
@@ -209,6 +213,7 @@ public final class FileServer extends NanoHTTPD {
 
                 // 验证范围有效性
                 if (start > end || start >= fileLength) {
+                    raf.close();
                     return newFixedLengthResponse(
                             Response.Status.RANGE_NOT_SATISFIABLE,
                             "text/plain",

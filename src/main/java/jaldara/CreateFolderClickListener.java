@@ -7,6 +7,7 @@ import callbacks.FolderCreateListener;
 
 import com.blankj.utilcode.util.X_2;
 
+import flc.ast.R;
 import flc.ast.activity.AllFolderActivity;
 import flc.ast.databinding.PopupCreateFolderStyleBinding;
 import flc.ast.popup.CreateFolderPopup;
@@ -48,7 +49,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
             X_2.a(2131755093);
             AllFolderActivity.getDocumentsAdapter(activity).notifyDataSetChanged();
         } else {
-            X_2.a(2131755093);
+            X_2.a(R.string.create_folder_failed);
         }
         // Move data is reloaded whether mkdirs succeeded or failed.
         AllFolderActivity.callGetMoveData(activity, AllFolderActivity.getCurrentRootPath(activity));

@@ -26,10 +26,13 @@ public abstract class NpthGlobal {
     public static FolderCreateListener getCache() {
         if (cache == null) {
             synchronized (NpthGlobal.class) {
-                Context context = appContext;
-                FolderCreateListener created = new FolderCreateListener(24);
-                created.store = hf_2.hf(context, "npth", 0);
-                cache = created;
+                // Checked again under the lock, so a second caller takes the cache the first built.
+                if (cache == null) {
+                    Context context = appContext;
+                    FolderCreateListener created = new FolderCreateListener(24);
+                    created.store = hf_2.hf(context, "npth", 0);
+                    cache = created;
+                }
             }
         }
         return cache;

@@ -343,7 +343,7 @@ public class IndicatorDrawer {
         if (paddingTop > 0) {
             textY = rect.top + textBounds.height() + paddingTop;
         } else if (paddingBottom > 0) {
-            textY = rect.bottom - textBounds.height() - paddingBottom;
+            textY = rect.bottom - paddingBottom;
         } else {
             textY = rect.bottom - (indicatorHeight - textBounds.height()) / 2 + 1;
         }

@@ -160,5 +160,11 @@ public class FolderBrowserTest {
         assertEquals(Set.of("Docs"), shown());
         assertEquals("Pasted", toast());
         assertEquals("", SPUtils.getInstance().getString("copy_file"));
+
+        // A source that is gone copies nothing: the paste says so and the stored path stays.
+        SPUtils.getInstance().put("copy_file", new File(root, "gone.txt").getPath());
+        browser.findViewById(R.id.ivPaste).performClick();
+        assertEquals("Nothing was pasted", toast());
+        assertEquals(new File(root, "gone.txt").getPath(), SPUtils.getInstance().getString("copy_file"));
     }
 }

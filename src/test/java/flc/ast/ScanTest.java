@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.HostCamera;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -46,6 +48,7 @@ import host.HostMediaProvider;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
@@ -59,6 +62,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stark.common.basic.utils.SPUtil;
 
 /**
  * Document/ID scanning, the saved shots and identification, from the Scan tab, with pictures made
@@ -325,5 +330,31 @@ public class ScanTest {
         assertEquals("Nothing was recognised", ((TextView) des.findViewById(R.id.tvDescription)).getText().toString());
         des.findViewById(R.id.ivShare).performClick();
         assertEquals("Nothing to share yet", toast());
+    }
+
+    /** A media store that takes no new picture, as a full or refusing store answers. */
+    public static class RefusingMediaProvider extends HostMediaProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    @Test
+    public void aResultWithOneStoredSideOpensAndARefusedSaveIsReported() throws Exception {
+        File side = new File(RuntimeEnvironment.getApplication().getCacheDir(), "side.jpg");
+        try (FileOutputStream out = new FileOutputStream(side)) {
+            out.write(picture(Color.RED));
+        }
+        SPUtil.putObject(RuntimeEnvironment.getApplication(), List.of(side.getPath()), new TypeToken<List<String>>() {
+        }.getType());
+        ShotResultActivity.shotBitmap = null;
+        ShotResultActivity.kindT = 3;
+        ShotResultActivity result = Robolectric.setupActivity(ShotResultActivity.class);
+        await(() -> ((ImageView) result.findViewById(R.id.ivShotFirst)).getDrawable() != null);
+        Robolectric.setupContentProvider(RefusingMediaProvider.class, MediaStore.AUTHORITY);
+        result.findViewById(R.id.tvSaveBtn).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The picture was not saved", toast());
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.RippleDrawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -21,6 +22,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import app.lanvibex.ui.BottomLineDecoration;
 import app.lanvibex.ui.ListLineDecoration;
 import app.lanvibex.ui.MultiItemProvider;
 
+import com.blankj.utilcode.util.S_2;
 import com.jaygoo.widget.SavedState;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.valtaza.camera.kit.height.AltimeterMethodItem;
@@ -45,10 +48,13 @@ import com.valtaza.usersysui.lib.databinding.FragmentUsuUserCenter1Binding;
 import com.valtaza.usersysui.lib.databinding.FragmentUsuVipCenter1Binding;
 import com.valtaza.usersysui.lib.databinding.LayoutUsuVipBackBarBinding;
 
+import flc.ast.bean.SelectFileBean;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowActivity;
 
 import permission.PermissionRequester;
@@ -126,6 +133,32 @@ public class SdkWidgetsTest {
         restored.restoreHierarchyState(saved);
         assertEquals("50", restored.getRangeSeekBarState()[0].indicatorText);
         assertEquals("100", restored.getRangeSeekBarState()[1].indicatorText);
+    }
+
+    @Test
+    public void bubbleTextWithOnlyABottomPaddingIsDrawnInTheBubble() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.indicator_mode, "0")
+                .addAttribute(R.attr.indicator_background_color, "#FFFF0000").addAttribute(R.attr.indicator_text_color, "#FF00FF00")
+                .addAttribute(R.attr.indicator_padding_bottom, "6dp").addAttribute(R.attr.indicator_text_orientation, "2").build();
+        VerticalRangeSeekBar bar = placedBar(Robolectric.setupActivity(Activity.class), attrs, new ArrayList<>());
+        touch(bar, MotionEvent.ACTION_DOWN, 287 - 274 * 0.25f);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        // Bounds (left, top, right, bottom) of the red bubble and of the green text.
+        int[] bubble = {999, 999, -1, -1};
+        int[] text = {999, 999, -1, -1};
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                int[] box = pixel == Color.RED ? bubble : Color.green(pixel) > 128 && Color.blue(pixel) < 64 ? text : null;
+                if (box != null) {
+                    box[0] = Math.min(box[0], x); box[1] = Math.min(box[1], y); box[2] = Math.max(box[2], x); box[3] = Math.max(box[3], y);
+                }
+            }
+        }
+        assertTrue(text[2] >= 0);
+        assertTrue(Arrays.toString(text) + " in " + Arrays.toString(bubble),
+                text[0] >= bubble[0] && text[1] >= bubble[1] && text[2] <= bubble[2] && text[3] <= bubble[3]);
     }
 
     @Test
@@ -256,5 +289,22 @@ public class SdkWidgetsTest {
 
         RecyclerView home = list(activity, 4, new ListLineDecoration(), "Scan", "Send");
         assertEquals(List.of("Scan", "Send"), List.of(text(home, 0, R.id.tvContent), text(home, 1, R.id.tvContent)));
+    }
+
+    @Test
+    public void videoRowShowsItsLengthInAZoneOffsetByHalfAnHour() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            // No format made on this thread earlier, in another zone, is reused.
+            S_2.a.get().remove("mm:ss");
+            Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+            ShadowMediaMetadataRetriever.addMetadata("/sdcard/trip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
+            SelectFileBean video = new SelectFileBean(2, null, "trip.mp4", 70000, "", "/sdcard/trip.mp4");
+            RecyclerView rows = list(Robolectric.setupActivity(Activity.class), 10, new ListLineDecoration(), video, video);
+            assertEquals("02:05", text(rows, 0, R.id.tvTime));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -186,7 +186,8 @@ public class StorageCleanTest {
 
     @Test
     public void similarFilesSelectAFileOrAGroupAndDelete() {
-        DuplicateFileActivity similarScreen = tap(open(R.id.llFileAnalysis, FileAnalysisActivity.class), R.id.ivDuplicateImage, DuplicateFileActivity.class);
+        FileAnalysisActivity analysis = open(R.id.llFileAnalysis, FileAnalysisActivity.class);
+        DuplicateFileActivity similarScreen = tap(analysis, R.id.ivDuplicateImage, DuplicateFileActivity.class);
         RecyclerView groups = similarScreen.findViewById(R.id.rvFileList);
         assertEquals(2, groups.getAdapter().getItemCount());
         long pictures = new File(root, "DCIM/a.png").length() + new File(root, "DCIM/b.png").length();
@@ -198,7 +199,12 @@ public class StorageCleanTest {
         long b = new File(root, "DCIM/b.png").length();
         assertEquals("Delete (" + ConvertUtils.byte2FitMemorySize(b, 3) + ")", text(similarScreen, R.id.tvDelete));
         row(groups, 1).performClick();
-        assertEquals("Delete (" + ConvertUtils.byte2FitMemorySize(b + 6 * MIB, 3) + ")", text(similarScreen, R.id.tvDelete));
+        String checked = "Delete (" + ConvertUtils.byte2FitMemorySize(b + 6 * MIB, 3) + ")";
+        assertEquals(checked, text(similarScreen, R.id.tvDelete));
+        // Opened again, the screen counts the files still checked and deletes them.
+        similarScreen = tap(analysis, R.id.ivDuplicateImage, DuplicateFileActivity.class);
+        groups = similarScreen.findViewById(R.id.rvFileList);
+        assertEquals(checked, text(similarScreen, R.id.tvDelete));
         similarScreen.findViewById(R.id.tvDelete).performClick();
         media.answerDeleteRequest(true);
         similarScreen.onActivityResult(shadowOf(similarScreen).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);

@@ -199,6 +199,12 @@ public class TransferPcTest {
         assertEquals(403, http("/delete?file=" + q(secret)).getResponseCode());
         assertEquals(403, upload(sibling, "a.txt", "a").getResponseCode());
         assertTrue(secret.exists());
+
+        // With no storage mounted there is no root: not even the server's working folder is shared.
+        service.destroy();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        startServer();
+        assertEquals(403, http("/list?path=" + q(new File("").getAbsolutePath())).getResponseCode());
     }
 
     @Test

@@ -176,6 +176,11 @@ public class TransferTest {
         FileSendActivity sender = open(FileSendActivity.class, await(FileSendActivity.class));
         ViewGroup layout = (ViewGroup) ((ViewGroup) sender.findViewById(android.R.id.content)).getChildAt(0);
         await(() -> ((TextView) layout.getChildAt(1)).getText().toString().equals("6/6"));
+        // The code's screen may close now: the send screen keeps the files for the next receiver.
+        ActivityController<?> codeScreen = opened.stream().filter(c -> c.get() instanceof SendShowQrActivity).findFirst().get();
+        opened.remove(codeScreen);
+        codeScreen.pause().stop().destroy();
+        assertEquals(6, TransferableSendManager.getInstance().getTransferables().size());
     }
 
     @Test

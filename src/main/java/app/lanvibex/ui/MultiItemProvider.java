@@ -34,6 +34,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -328,8 +329,9 @@ public final class MultiItemProvider extends BaseItemProvider {
                 baseViewHolder.setTextColor(R.id.tvTime, Color.parseColor("#9D9D9D"));
                 String displayName = selectFileBean.displayName;
                 if (MimeUtils.isVideoMimeType(displayName)) {
-                    // Duration in milliseconds is shown as minutes and seconds, e.g. 125000 gives
-                    // "02:05". Hours are not shown.
+                    // Duration in milliseconds is shown as minutes and seconds in UTC, so no zone
+                    // offset is added, e.g. 125000 gives "02:05"; hours go before them, e.g.
+                    // 3725000 gives "1:02:05".
                     long duration = MediaUtil.getDuration(displayName);
                     // per-thread cache of date formats keyed by pattern
                     Map map = (Map) S_2.a.get();
@@ -338,9 +340,10 @@ public final class MultiItemProvider extends BaseItemProvider {
                     // thread reuse it.
                     if (format == null) {
                         format = new SimpleDateFormat("mm:ss");
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
                         map.put("mm:ss", format);
                     }
-                    baseViewHolder.setText(R.id.tvTime, format.format(new Date(duration)));
+                    baseViewHolder.setText(R.id.tvTime, (duration >= 3600000 ? duration / 3600000 + ":" : "") + format.format(new Date(duration)));
                     baseViewHolder.setVisible(R.id.tvTime, true);
                     baseViewHolder.setVisible(R.id.ivPlay, true);
                 } else {

@@ -196,8 +196,8 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
     }
 
     private void CopyFile() {
-        // The source path is read from the "copy_file" key. That key is removed after pasting, so
-        // a copied item is pasted only once.
+        // The source path is read from the "copy_file" key. That key is removed after a paste that
+        // copied, so a copied item is pasted only once; a failed paste keeps it.
         File file = new File(z_2.a("").b("copy_file"));
         File dir = new File(mCurrentRootPath);
         // Creates the current folder if it no longer exists, so the copy has a target.
@@ -206,10 +206,15 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         }
         // The copy keeps the source's name inside the current folder.
         File file1 = new File(dir.getPath() + File.separator + file.getName());
+        boolean copied;
         if (file.isDirectory()) {
-            l_2.a(file, file1, false);
+            copied = l_2.a(file, file1, false);
         } else {
-            l_2.b(file, file1, false);
+            copied = l_2.b(file, file1, false);
+        }
+        if (!copied) {
+            X_2.a(R.string.paste_failed);
+            return;
         }
         X_2.a(R.string.paste_successfully);
         z_2.a("").a.edit().remove("copy_file").apply();

@@ -25,8 +25,8 @@ public final class DeleteConfirmListener implements FolderConfirmListener, OnCon
         AllFolderActivity allFolderActivity = this.activity;
         // The position is read at confirm time, so it must still index the same item as when the
         // dialog was built.
-        l_2.delete(AllFolderActivity.getDocumentsAdapter(allFolderActivity).getItem(this.position).getPath());
-        X_2.a(R.string.delete_suc);
+        boolean deleted = l_2.delete(AllFolderActivity.getDocumentsAdapter(allFolderActivity).getItem(this.position).getPath());
+        X_2.a(deleted ? R.string.delete_suc : R.string.delete_failed);
         AllFolderActivity.callGetMoveData(allFolderActivity, AllFolderActivity.getCurrentRootPath(allFolderActivity));
     }
 }

@@ -87,9 +87,13 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
             similarAdapter.setList(SelMediaList);
             mDataBinding.a.setVisibility(View.GONE);
             mDataBinding.c.setVisibility(View.VISIBLE);
-            // Checked flags left from an earlier visit are read back, so the delete list matches
-            // what the list still shows.
+            // Checked flags left from an earlier visit are read back, so the delete list, the
+            // select-all state and the delete button match what the list still shows.
             updatePathList();
+            updateSelectAllState();
+            if (!mPathList.isEmpty()) {
+                updateDeleteButtonText();
+            }
         }
     }
 

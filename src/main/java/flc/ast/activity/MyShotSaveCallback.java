@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.X_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 
@@ -29,6 +30,11 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
         String str = (String) obj;
         MyShotActivity myShotActivity = this.activity;
         myShotActivity.dismissDialog();
+        // An empty path means the shot could not be saved.
+        if (str.isEmpty()) {
+            X_2.a(R.string.shot_err);
+            return;
+        }
         MyShotActivity.doPrintCard(myShotActivity, str);
     }
 
@@ -43,8 +49,10 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
             ShotResultActivity.shotBitmap = bitmap;
         }
         String generateFilePath = FileUtil.generateFilePath("/MyTemporary", myShotActivity.getString(R.string.my_pet));
-        j_2.T(bitmap, l_2.h(generateFilePath));
-        // The path is emitted only after j_2.T has returned.
+        if (!j_2.T(bitmap, l_2.h(generateFilePath))) {
+            generateFilePath = "";
+        }
+        // The path is emitted only after j_2.T has returned; it is empty when nothing was saved.
         observableEmitter.onNext(generateFilePath);
     }
 }

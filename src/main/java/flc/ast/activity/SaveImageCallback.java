@@ -41,8 +41,8 @@ public final class SaveImageCallback implements RxUtil.Callback {
   public final void accept(Object obj) {
     String str = (String) obj;
     this.activity.dismissDialog();
-    // The same message is shown on every path, since doBackground always emits the empty string.
-    X_2.a(R.string.picture_save_success);
+    // doBackground emits the saved file's name, or the empty string when nothing was saved.
+    X_2.a(TextUtils.isEmpty(str) ? R.string.picture_save_failed : R.string.picture_save_success);
   }
 
   @Override
@@ -63,6 +63,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
       } else {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), packageName + "/" + fileName);
         if (j_2.T(bitmap, file)) {
+          str = fileName;
           // reads the static field so that class is initialized
           int ignored = l_2.a;
           if (file.exists()) {
@@ -93,6 +94,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
           contentValues.put("is_pending", 0);
           j_2.o().getContentResolver().update(insert, contentValues, null, null);
           j_2.W(insert);
+          str = fileName;
         } catch (Exception e) {
           // a failed write removes the half-created media entry
           j_2.o().getContentResolver().delete(insert, null, null);
@@ -108,7 +110,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
         }
       }
     }
-    // Runs on every path, including a denied permission or a failed insert.
+    // Runs on every path; str is still empty after a denied permission, a failed insert or write.
     observableEmitter.onNext(str);
   }
 }

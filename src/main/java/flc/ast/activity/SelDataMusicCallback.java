@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.media.bean.AudioBean;
@@ -49,11 +50,13 @@ public final class SelDataMusicCallback implements RxUtil.Callback {
                 DateFormat format = (SimpleDateFormat) map.get("mm:ss");
                 if (format == null) {
                     format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     map.put("mm:ss", format);
                 }
-                // The duration becomes a Date and is formatted. With a whole-hour zone offset,
-                // 125000 gives 02:05, and since mm:ss has no hour field, 3725000 also gives 02:05.
-                arrayList.add(new SelectFileBean(3, uri, name, size, format.format(new Date(duration)), audioBean.getPath()));
+                // The duration becomes a Date and is formatted in UTC, so no zone offset is added:
+                // 125000 gives 02:05. mm:ss has no hour field, so hours go before it: 3725000 gives
+                // 1:02:05.
+                arrayList.add(new SelectFileBean(3, uri, name, size, (duration >= 3600000 ? duration / 3600000 + ":" : "") + format.format(new Date(duration)), audioBean.getPath()));
             }
         }
         // The adapter and permission layout change only when at least one item was found. With

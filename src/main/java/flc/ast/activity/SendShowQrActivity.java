@@ -33,7 +33,8 @@ public class SendShowQrActivity extends BaseAc<ActivitySendShowQrBinding> {
     private ServerSocket mServerSocket;
     private BroadcastReceiver mNetReceiver;
     /**
-     * While false, onDestroy clears the send manager's transfer list when this screen closes.
+     * While false, onDestroy clears the send manager's transfer list when this screen closes. Set
+     * once the first receiver has connected and the send screen has taken over.
      */
     private boolean hasGoFileSend = false;
 
@@ -144,6 +145,10 @@ public class SendShowQrActivity extends BaseAc<ActivitySendShowQrBinding> {
 
     public static void setServerSocket(SendShowQrActivity activity, ServerSocket mServerSocket) {
         activity.mServerSocket = mServerSocket;
+    }
+
+    public static void setHasGoFileSend(SendShowQrActivity activity, boolean hasGoFileSend) {
+        activity.hasGoFileSend = hasGoFileSend;
     }
 
     public static void updateQr(SendShowQrActivity activity, ImageView view) {

@@ -29,7 +29,7 @@ public final class ServerSocketCallback implements RxUtil.Callback {
     try {
       SendShowQrActivity.setServerSocket(sendShowQrActivity, new ServerSocket(8898));
       // Blocks until a single client connects; that connection is then dropped.
-      SendShowQrActivity.getServerSocket(sendShowQrActivity).accept();
+      SendShowQrActivity.getServerSocket(sendShowQrActivity).accept().close();
       SendShowQrActivity.getServerSocket(sendShowQrActivity).close();
     } catch (IOException e) {
       e.printStackTrace();

@@ -59,15 +59,15 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
 
         listSp = SPUtil.getObject(mContext, new TypeToken<List<String>>() {
         }.getType());
-        // When shotBitmap is null, the first two stored paths are shown. Otherwise only the first
-        // is shown and a record is added right away.
+        // When shotBitmap is null, the first two stored paths (or the one stored) are shown.
+        // Otherwise only the first is shown and a record is added right away.
         if (listSp != null && listSp.size() > 0) {
             if (shotBitmap == null) {
                 mDataBinding.ivShotSecond.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(listSp.get(0))) {
                     Glide.with(mContext).load(listSp.get(0)).into(mDataBinding.ivShotFirst);
                 }
-                if (!TextUtils.isEmpty(listSp.get(1))) {
+                if (listSp.size() > 1 && !TextUtils.isEmpty(listSp.get(1))) {
                     Glide.with(mContext).load(listSp.get(1)).into(mDataBinding.ivShotSecond);
                 }
 

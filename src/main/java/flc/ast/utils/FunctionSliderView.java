@@ -129,8 +129,8 @@ public class FunctionSliderView extends View {
                 float minOffset = -(items.size() - 1) * itemWidth;
                 float maxOffset = itemWidth / 2;
                 // Allows half an item of overdrag at each end. For 3 items of 275 px the range is
-                // [-412, 137]. With one item both bounds are 137.
-                scrollOffset = Math.max(minOffset + itemWidth / 2, Math.min(scrollOffset, maxOffset));
+                // [-687, 137]. With one item it is [-137, 137].
+                scrollOffset = Math.max(minOffset - itemWidth / 2, Math.min(scrollOffset, maxOffset));
 
                 lastTouchX = event.getX();
                 invalidate();
