@@ -228,9 +228,9 @@ public class StorageCleanTest {
         ActivityRubbishBinding binding = junk.mDataBinding;
         assertEquals(View.VISIBLE, binding.llProgress.getVisibility());
         assertEquals(View.GONE, binding.llResult.getVisibility());
-        float start = Float.parseFloat(binding.j.getText().toString());
+        float start = Float.parseFloat(binding.tvRubbishSize.getText().toString());
         idle(1500);
-        assertTrue(Float.parseFloat(binding.j.getText().toString()) < start);
+        assertTrue(Float.parseFloat(binding.tvRubbishSize.getText().toString()) < start);
         assertEquals(R.drawable.ic_rubbish_step_done, shadowOf(binding.ivStep1.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_step, shadowOf(binding.ivStep2.getDrawable()).getCreatedFromResId());
         idle(5000);
@@ -239,8 +239,8 @@ public class StorageCleanTest {
         }
         assertEquals(View.GONE, binding.llProgress.getVisibility());
         assertEquals(View.VISIBLE, binding.llResult.getVisibility());
-        assertEquals("0.0", binding.j.getText().toString());
-        binding.h.performClick();
+        assertEquals("0.0", binding.tvRubbishSize.getText().toString());
+        binding.ivBack.performClick();
         assertTrue(junk.isFinishing());
     }
 }

@@ -35,6 +35,6 @@ public final class AddShotCallback implements RxUtil.Callback {
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
     // Only the capture runs here; the manager is updated in accept.
-    observableEmitter.onNext(j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).e));
+    observableEmitter.onNext(j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).llShotResult));
   }
 }

@@ -67,16 +67,16 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvFolder.setLayoutManager(new LinearLayoutManager(mContext));
         mDocumentsAdapter = new DocumentsAdapter();
-        mDataBinding.d.setAdapter(mDocumentsAdapter);
+        mDataBinding.rvFolder.setAdapter(mDocumentsAdapter);
         mDocumentsAdapter.addChildClickViewIds(R.id.ivMore);
         mDocumentsAdapter.setOnItemChildClickListener(this);
         mDocumentsAdapter.setOnItemClickListener(this);
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivMoreMenu.setOnClickListener(this);
+        mDataBinding.ivPaste.setOnClickListener(this);
     }
 
     @Override
@@ -222,17 +222,17 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
     }
 
     private void getRootPath() {
-        mDataBinding.f.setText(this.getString(R.string.current_root_path, mCurrentRootPath));
+        mDataBinding.tvCurrentPath.setText(this.getString(R.string.current_root_path, mCurrentRootPath));
         List<File> list = l_2.o(l_2.h(mCurrentRootPath), new k_2(0), false);
         // An empty listing returns before clearing mMediaBeanList. The old entries stay in the
         // adapter, but the list is hidden.
         if (list.size() == 0) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.rvFolder.setVisibility(View.GONE);
             return;
         }
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.tvEmpty.setVisibility(View.GONE);
+        mDataBinding.rvFolder.setVisibility(View.VISIBLE);
         mMediaBeanList.clear();
         for (File file : list) {
             // The root listing keeps only entries for which l_2.l holds.
@@ -243,7 +243,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
             }
         }
         sortBySize();
-        mDataBinding.d.scrollToPosition(0);
+        mDataBinding.rvFolder.scrollToPosition(0);
         mDocumentsAdapter.setList(mMediaBeanList);
     }
 
@@ -251,20 +251,20 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
      * Same as getRootPath, but every entry is kept and the list is not sorted.
      */
     private void getMoveData(String path) {
-        mDataBinding.f.setText(this.getString(R.string.current_root_path, path));
+        mDataBinding.tvCurrentPath.setText(this.getString(R.string.current_root_path, path));
         List<File> list = l_2.o(l_2.h(path), new k_2(0), false);
         if (list.size() == 0) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.rvFolder.setVisibility(View.GONE);
             return;
         }
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.tvEmpty.setVisibility(View.GONE);
+        mDataBinding.rvFolder.setVisibility(View.VISIBLE);
         mMediaBeanList.clear();
         for (File file : list) {
             mMediaBeanList.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));
         }
-        mDataBinding.d.scrollToPosition(0);
+        mDataBinding.rvFolder.scrollToPosition(0);
         mDocumentsAdapter.setList(mMediaBeanList);
     }
 

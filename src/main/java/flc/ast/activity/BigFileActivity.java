@@ -75,9 +75,9 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
         mDataBinding.rvBigFile.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSelect.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
             mPathList.add(mDocAdapter.getItem(position).getUri());
         }
         mDocAdapter.notifyItemChanged(position);
-        mDataBinding.e.setText(String.format(this.getString(R.string.has_selected_file), mPathList.size()));
+        mDataBinding.tvDelete.setText(String.format(this.getString(R.string.has_selected_file), mPathList.size()));
         // Recomputes the select-all state after every tap.
         hasSelectAll();
     }
@@ -159,22 +159,22 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
     private void selectAllFile() {
         mClickAll = false;
         mPathList.clear();
-        mDataBinding.b.setSelected(true);
+        mDataBinding.ivSelect.setSelected(true);
         for (MediaInfo mediaBean : mDocAdapter.getData()) {
             mPathList.add(mediaBean.getUri());
             mediaBean.setSelected(true);
         }
-        mDataBinding.e.setText(String.format(this.getString(R.string.has_selected_file), mPathList.size()));
+        mDataBinding.tvDelete.setText(String.format(this.getString(R.string.has_selected_file), mPathList.size()));
     }
 
     private void unSelectAllFile() {
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.b.setSelected(false);
+        mDataBinding.ivSelect.setSelected(false);
         for (MediaInfo mediaBean : mDocAdapter.getData()) {
             mediaBean.setSelected(false);
         }
-        mDataBinding.e.setText(String.format(this.getString(R.string.has_selected_file), mPathList.size()));
+        mDataBinding.tvDelete.setText(String.format(this.getString(R.string.has_selected_file), mPathList.size()));
     }
 
     private boolean hasSelFile() {
@@ -193,20 +193,20 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
         for (MediaInfo mediaBean : mDocAdapter.getData()) {
             if (!mediaBean.isSelected()) {
                 mClickAll = true;
-                mDataBinding.b.setSelected(false);
+                mDataBinding.ivSelect.setSelected(false);
                 return;
             }
         }
         mClickAll = false;
-        mDataBinding.b.setSelected(true);
+        mDataBinding.ivSelect.setSelected(true);
     }
 
     private void clearSelPath() {
         getBigFileData();
         // The reloaded items are all unselected.
         mClickAll = true;
-        mDataBinding.b.setSelected(false);
-        mDataBinding.e.setText(R.string.str_delete);
+        mDataBinding.ivSelect.setSelected(false);
+        mDataBinding.tvDelete.setText(R.string.str_delete);
         mPathList.clear();
         mDocAdapter.notifyDataSetChanged();
     }

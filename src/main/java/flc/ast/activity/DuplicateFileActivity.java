@@ -66,27 +66,27 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
 
     @Override
     public void initView() {
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvFileList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         similarAdapter = new MySimilarAdapter();
-        mDataBinding.c.setAdapter(similarAdapter);
+        mDataBinding.rvFileList.setAdapter(similarAdapter);
         similarAdapter.setOnItemClickListener(this);
         similarAdapter.clickListener = new DuplicateFileDeleteListener(this);
         similarAdapter.provider = new ListenerAdapter(this, 20);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivSelect.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
 
     }
 
     @Override
     public void initData() {
         mPathList = new ArrayList<>();
-        mDataBinding.a.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.rvFileList.setVisibility(View.GONE);
         if (SelMediaList != null && SelMediaList.size() > 0) {
             similarAdapter.setList(SelMediaList);
-            mDataBinding.a.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.tvEmpty.setVisibility(View.GONE);
+            mDataBinding.rvFileList.setVisibility(View.VISIBLE);
             // Checked flags left from an earlier visit are read back, so the delete list, the
             // select-all state and the delete button match what the list still shows.
             updatePathList();
@@ -160,7 +160,7 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
      */
     private void toggleSelectAll() {
         mClickAll = !mClickAll;
-        mDataBinding.b.setSelected(mClickAll);
+        mDataBinding.ivSelect.setSelected(mClickAll);
         if (SelMediaList != null) {
             for (SimilarFileGroup dGroup : SelMediaList) {
                 dGroup.setSelected(mClickAll);
@@ -230,7 +230,7 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
                 }
             }
         }
-        mDataBinding.e.setText(String.format(getString(R.string.str_delete_to_clean),
+        mDataBinding.tvDelete.setText(String.format(getString(R.string.str_delete_to_clean),
                 j_2.d(3, selectedSize)));
         isDel = selectedCount > 0;
     }
@@ -249,7 +249,7 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
             }
         }
         mClickAll = areAllSelected;
-        mDataBinding.b.setSelected(mClickAll);
+        mDataBinding.ivSelect.setSelected(mClickAll);
     }
 
 
@@ -328,13 +328,13 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
             }
         }
 
-        mDataBinding.e.setText(R.string.str_delete);
+        mDataBinding.tvDelete.setText(R.string.str_delete);
         isDel = false;
         mPathList.clear();
         similarAdapter.notifyDataSetChanged();
         if (similarAdapter.getData().isEmpty()) {
-            mDataBinding.a.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.rvFileList.setVisibility(View.GONE);
         }
     }
 

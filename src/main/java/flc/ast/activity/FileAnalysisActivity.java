@@ -60,12 +60,12 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.clRubbish.setOnClickListener(this);
+        mDataBinding.ivAllFolder.setOnClickListener(this);
+        mDataBinding.ivDuplicateImage.setOnClickListener(this);
         mDataBinding.bigFileLayout.setOnClickListener(this);
-        mDataBinding.e.setEnabled(false);
+        mDataBinding.sbStorage.setEnabled(false);
 
     }
 
@@ -89,19 +89,19 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
                 long availableSize = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
                 long usedSize = totlalSize - availableSize;
 
-                mDataBinding.l.setText(String.format(getString(R.string.image_), j_2.d(2, imageSize)));
-                mDataBinding.p.setText(String.format(getString(R.string.video_), j_2.d(2, videoSize)));
-                mDataBinding.g.setText(String.format(getString(R.string.audio_), j_2.d(2, audioSize)));
-                mDataBinding.j.setText(String.format(getString(R.string.doc_), j_2.d(2, docSize)));
+                mDataBinding.tvImageSize.setText(String.format(getString(R.string.image_), j_2.d(2, imageSize)));
+                mDataBinding.tvVideoSize.setText(String.format(getString(R.string.video_), j_2.d(2, videoSize)));
+                mDataBinding.tvAudioSize.setText(String.format(getString(R.string.audio_), j_2.d(2, audioSize)));
+                mDataBinding.tvRvDocSize.setText(String.format(getString(R.string.doc_), j_2.d(2, docSize)));
                 // "Other" is whatever used space remains after the five measured categories.
-                mDataBinding.m.setText(String.format(getString(R.string.other_), j_2.d(2, usedSize - (imageSize + videoSize + audioSize + docSize + apkSize))));
+                mDataBinding.tvOtherSize.setText(String.format(getString(R.string.other_), j_2.d(2, usedSize - (imageSize + videoSize + audioSize + docSize + apkSize))));
 
                 long total = statFs.getTotalBytes();
-                mDataBinding.o.setText(String.format(getString(R.string.space_), j_2.d(2, usedSize), j_2.d(2, total)));
+                mDataBinding.tvSpace.setText(String.format(getString(R.string.space_), j_2.d(2, usedSize), j_2.d(2, total)));
                 // The cast truncates. For example, 30 GB used of 64 GB gives 46.875, shown as 46.
                 int progress = (int) ((usedSize * 1.0f / total) * 100);
-                mDataBinding.e.setProgress(progress);
-                mDataBinding.n.setText(String.format(getString(R.string.use_percent), progress));
+                mDataBinding.sbStorage.setProgress(progress);
+                mDataBinding.tvUsePercent.setText(String.format(getString(R.string.use_percent), progress));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,7 +162,7 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
     }
 
     private void getAllFileData() {
-        mDataBinding.f.setText(l_2.k(Environment.getExternalStorageDirectory().getPath()));
+        mDataBinding.tvAllFolderSize.setText(l_2.k(Environment.getExternalStorageDirectory().getPath()));
     }
 
     private void getBigFileData() {

@@ -35,8 +35,8 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvHome.setOnClickListener(this);
+        mDataBinding.ivShare.setOnClickListener(this);
         mDataBinding.tvDescription.setMovementMethod(new ScrollingMovementMethod());
     }
 
@@ -44,7 +44,7 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
     public void initData() {
 
         if (!strImg.isEmpty()) {
-            Glide.with(mContext).load(strImg).into(mDataBinding.b);
+            Glide.with(mContext).load(strImg).into(mDataBinding.ivIdentifyImage);
             mDataBinding.tvName.setText("");
             mDataBinding.tvDescription.setText("");
             showDialog(getString(R.string.recognizing));

@@ -64,14 +64,14 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.tvHome.setOnClickListener(this);
+        mDataBinding.tvMyScanHome.setOnClickListener(this);
+        mDataBinding.ivScanFlash.setOnClickListener(this);
+        mDataBinding.ivScanPicture.setOnClickListener(this);
+        mDataBinding.ivScanRotate.setOnClickListener(this);
+        mDataBinding.ivMyScanPic.setOnClickListener(this);
+        mDataBinding.ivMyScanVmPic.setOnClickListener(this);
+        mDataBinding.ivScanPhoto.setOnClickListener(this);
         selPictureDialog();
     }
 
@@ -87,7 +87,7 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
 
     private void GetType() {
         dataList.clear();
-        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.sliderView.setVisibility(View.VISIBLE);
         // Only kinds 0x15 and 0x16 fill the list. Kind 11 hides b, and any other kind leaves b
         // shown with no items.
         if (ScanKind == 0x15) {
@@ -105,14 +105,14 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
             dataList.add(new MyScanBean(11, getString(R.string.my_scan_mobile_driver)));
             dataList.add(new MyScanBean(12, getString(R.string.my_scan_motor_driver)));
         } else if (ScanKind == 11) {
-            mDataBinding.b.setVisibility(View.GONE);
+            mDataBinding.sliderView.setVisibility(View.GONE);
         }
 
-        mDataBinding.b.setItems(dataList);
-        mDataBinding.b.setInitialSelectedPosition(ScanType);
+        mDataBinding.sliderView.setItems(dataList);
+        mDataBinding.sliderView.setInitialSelectedPosition(ScanType);
         // Picking a type starts again from the first capture, so isNeg is reset before the overlay
         // is redrawn.
-        mDataBinding.b.setOnItemSelectedListener((i) -> {
+        mDataBinding.sliderView.setOnItemSelectedListener((i) -> {
             ScanType = dataList.get(i).getScanId();
             isNeg = false;
             GotoScanType(dataList.get(i).getScanId());
@@ -131,10 +131,10 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
      * again.
      */
     private void GotoScanType(int type) {
-        mDataBinding.o.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.GONE);
-        mDataBinding.l.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.llScanResult.setVisibility(View.GONE);
+        mDataBinding.llScanIdBack.setVisibility(View.GONE);
+        mDataBinding.llScanIdFront.setVisibility(View.GONE);
+        mDataBinding.rlScanFrame.setVisibility(View.GONE);
         switch (type) {
             case 0x01:
             case 0x02:
@@ -142,16 +142,16 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
                 break;
             case 0x03:
                 if (!isNeg) {
-                    mDataBinding.h.setEnabled(false);
-                    mDataBinding.m.setVisibility(View.VISIBLE);
+                    mDataBinding.ivScanRotate.setEnabled(false);
+                    mDataBinding.llScanIdBack.setVisibility(View.VISIBLE);
                 } else {
                     setView(R.drawable.ic_scan_id_back, R.drawable.ic_scan_id_back_neg, 2);
                 }
                 break;
             case 0x04:
                 if (!isNeg) {
-                    mDataBinding.h.setEnabled(false);
-                    mDataBinding.l.setVisibility(View.VISIBLE);
+                    mDataBinding.ivScanRotate.setEnabled(false);
+                    mDataBinding.llScanIdFront.setVisibility(View.VISIBLE);
                 } else {
                     setView(R.drawable.ic_scan_id_front, R.drawable.ic_scan_id_front_neg, 2);
                 }
@@ -222,14 +222,14 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
      * the area at 2,527,200 pixels.
      */
     private void initCameraView() {
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int widthPixels = DensityUtil.getWith(this);
         int heightPixels = DensityUtil.getHeight(this);;
         SizeSelector size = SizeSelectors.maxArea(widthPixels * heightPixels);
         SizeSelector width = SizeSelectors.withFilter(new WidthSizeFilter(widthPixels, 2));
         SizeSelector sizeSelector = SizeSelectors.and(size, width);
-        mDataBinding.a.setPictureSize(sizeSelector);
-        mDataBinding.a.addCameraListener(new CameraStateListener(this, 2));
+        mDataBinding.cameraView.setPictureSize(sizeSelector);
+        mDataBinding.cameraView.addCameraListener(new CameraStateListener(this, 2));
     }
 
     /**
@@ -292,17 +292,17 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
      * enabled again here after GotoScanType or a snapshot disabled it.
      */
     private void setView(int pic_1, int pic_2,int type) {
-        mDataBinding.o.setVisibility(View.VISIBLE);
-        mDataBinding.k.setVisibility(View.VISIBLE);
-        mDataBinding.h.setEnabled(true);
+        mDataBinding.llScanResult.setVisibility(View.VISIBLE);
+        mDataBinding.rlScanFrame.setVisibility(View.VISIBLE);
+        mDataBinding.ivScanRotate.setEnabled(true);
         if (type == 2) {
             if (!isNeg) {
-                mDataBinding.g.setImageResource(pic_1);
+                mDataBinding.ivScanFrame.setImageResource(pic_1);
             } else {
-                mDataBinding.g.setImageResource(pic_2);
+                mDataBinding.ivScanFrame.setImageResource(pic_2);
             }
         } else {
-            mDataBinding.g.setImageResource(pic_1);
+            mDataBinding.ivScanFrame.setImageResource(pic_1);
         }
     }
 
@@ -313,26 +313,26 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
         // Flash alternates between torch and off, and e's selected state follows it.
         if (i == R.id.ivScanFlash) {
             isOpenFlash = !isOpenFlash;
-            mDataBinding.a.setFlash(isOpenFlash ? Flash.TORCH : Flash.OFF);
-            mDataBinding.e.setSelected(isOpenFlash);
+            mDataBinding.cameraView.setFlash(isOpenFlash ? Flash.TORCH : Flash.OFF);
+            mDataBinding.ivScanFlash.setSelected(isOpenFlash);
         } else if (i == R.id.ivScanPhoto) {
             getReqPer();
         } else if (i == R.id.ivScanRotate) {
             // h is disabled first, and no new snapshot starts while one is being taken, so
             // repeated taps do not stack captures.
-            mDataBinding.h.setEnabled(false);
-            if (!mDataBinding.a.isTakingPicture()) {
-                mDataBinding.a.takePictureSnapshot();
+            mDataBinding.ivScanRotate.setEnabled(false);
+            if (!mDataBinding.cameraView.isTakingPicture()) {
+                mDataBinding.cameraView.takePictureSnapshot();
             }
         } else if (i == R.id.ivScanPicture) {
             StkPermissionHelper.permission(Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO")
                     .reqPermissionDesc(getString(2131755744))
                     .callback(new MyScanGrantedCallback(this)).request();
         } else if (i == R.id.ivMyScanPic) {
-            mDataBinding.m.setVisibility(View.GONE);
+            mDataBinding.llScanIdBack.setVisibility(View.GONE);
             setView(R.drawable.ic_scan_id_back, R.drawable.ic_scan_id_back_neg, 2);
         } else if (i == R.id.ivMyScanVmPic) {
-            mDataBinding.l.setVisibility(View.GONE);
+            mDataBinding.llScanIdFront.setVisibility(View.GONE);
             setView(R.drawable.ic_scan_id_front, R.drawable.ic_scan_id_front_neg, 2);
         }else if (i==R.id.tvHome || i == 2131296740){
             startActivity(HomeActivity.class);
@@ -367,10 +367,10 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
             mDataBinding.permissionLayout.setVisibility(View.GONE);
         } else {
             mDataBinding.permissionLayout.setVisibility(View.VISIBLE);
-            mDataBinding.o.setVisibility(View.GONE);
-            mDataBinding.m.setVisibility(View.GONE);
-            mDataBinding.l.setVisibility(View.GONE);
-            mDataBinding.k.setVisibility(View.GONE);
+            mDataBinding.llScanResult.setVisibility(View.GONE);
+            mDataBinding.llScanIdBack.setVisibility(View.GONE);
+            mDataBinding.llScanIdFront.setVisibility(View.GONE);
+            mDataBinding.rlScanFrame.setVisibility(View.GONE);
         }
     }
 

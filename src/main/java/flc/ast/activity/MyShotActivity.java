@@ -33,13 +33,13 @@ public class MyShotActivity extends BaseAc<ActivityMyShotBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.flShotBack.setOnClickListener(this);
+        mDataBinding.ivShotComplete.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        Glide.with(mContext).load(printBitmap).into(mDataBinding.e.getTfImgView());
+        Glide.with(mContext).load(printBitmap).into(mDataBinding.photoModelView.getTfImgView());
         switch (kind) {
             case 0x03:
                 setView(R.drawable.ic_scan_id_back, R.drawable.ic_scan_id_back_neg, 2);
@@ -87,8 +87,8 @@ public class MyShotActivity extends BaseAc<ActivityMyShotBinding> {
     private void saveImg() {
         showDialog(getString(R.string.saving));
         // Both overlay views are hidden before the background save starts.
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.ivShotCard.setVisibility(View.GONE);
+        mDataBinding.ivShotPicture.setVisibility(View.GONE);
         RxUtil.create(new MyShotSaveCallback(this));
 
     }
@@ -134,19 +134,19 @@ public class MyShotActivity extends BaseAc<ActivityMyShotBinding> {
 
 
     private void setView(int pic_1, int pic_2, int type) {
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.ivShotCard.setVisibility(View.GONE);
+        mDataBinding.ivShotPicture.setVisibility(View.GONE);
         // Only kinds 3 and 4 use b and honour isNeg. Other kinds show c with pic_1.
         if (kind == 0x03 || kind == 0x04) {
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.ivShotCard.setVisibility(View.VISIBLE);
             if (!isNeg) {
-                mDataBinding.b.setImageResource(pic_1);
+                mDataBinding.ivShotCard.setImageResource(pic_1);
             } else {
-                mDataBinding.b.setImageResource(pic_2);
+                mDataBinding.ivShotCard.setImageResource(pic_2);
             }
         } else {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.c.setImageResource(pic_1);
+            mDataBinding.ivShotPicture.setVisibility(View.VISIBLE);
+            mDataBinding.ivShotPicture.setImageResource(pic_1);
         }
     }
 

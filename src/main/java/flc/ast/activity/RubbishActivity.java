@@ -30,7 +30,7 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.h.setOnClickListener(new IndexedClickListener(this, 3));
+        mDataBinding.ivBack.setOnClickListener(new IndexedClickListener(this, 3));
         mDataBinding.progressBar.setEnabled(false);
         setupScaleAnimation();
     }
@@ -39,7 +39,7 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
         PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.9f, 1.0f);
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.9f, 1.0f);
 
-        rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(mDataBinding.a, pvhX, pvhY);
+        rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(mDataBinding.ivRubbishScan, pvhX, pvhY);
         rotateAnimator.setDuration(800);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -68,8 +68,8 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
         // "12.5KB" would give "12.5" and "KB".
         String leftText = strSize.replaceAll("[^0-9.]", "");
         String rightText = strSize.replaceAll("[0-9.]", "");
-        mDataBinding.j.setText(leftText);
-        mDataBinding.k.setText(rightText);
+        mDataBinding.tvRubbishSize.setText(leftText);
+        mDataBinding.tvRubbishUnit.setText(rightText);
     }
 
     private void startTime() {
@@ -82,8 +82,8 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
         // is left at full size.
         mHandler.removeCallbacks(mTaskUpdateTime);
         rotateAnimator.end();
-        mDataBinding.a.setScaleX(1);
-        mDataBinding.a.setScaleY(1);
+        mDataBinding.ivRubbishScan.setScaleX(1);
+        mDataBinding.ivRubbishScan.setScaleY(1);
     }
 
     private final Runnable mTaskUpdateTime = new TaskRunner(this, 0x16);

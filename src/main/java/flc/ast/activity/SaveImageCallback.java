@@ -47,7 +47,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
 
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
-    Bitmap bitmap = j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).e);
+    Bitmap bitmap = j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).llShotResult);
     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     String str = "";
     // TextUtils.isEmpty("") is always true, so the folder is always the app's package name.

@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
  * The views of the folder browser, one final field each.
  */
 public abstract class ActivityAllFolderBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final TextView c;
-    public final RecyclerView d;
-    public final TextView e;
-    public final TextView f;
+    public final ImageView ivPaste;
+    public final ImageView ivMoreMenu;
+    public final TextView tvEmpty;
+    public final RecyclerView rvFolder;
+    public final TextView ivBack;
+    public final TextView tvCurrentPath;
 
     public ActivityAllFolderBinding(DataBindingComponent _bindingComponent, View _root,
-        ImageView a, ImageView b, TextView c, RecyclerView d, TextView e, TextView f) {
+        ImageView ivPaste, ImageView ivMoreMenu, TextView tvEmpty, RecyclerView rvFolder, TextView ivBack, TextView tvCurrentPath) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivPaste = ivPaste;
+        this.ivMoreMenu = ivMoreMenu;
+        this.tvEmpty = tvEmpty;
+        this.rvFolder = rvFolder;
+        this.ivBack = ivBack;
+        this.tvCurrentPath = tvCurrentPath;
     }
 
 }

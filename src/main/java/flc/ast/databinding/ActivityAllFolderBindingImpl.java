@@ -27,11 +27,11 @@ public class ActivityAllFolderBindingImpl extends ActivityAllFolderBinding {
         sViewsWithIds.put(2131297764, 6);
     }
 
-    public ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, TextView firstTextView, RecyclerView recyclerView, TextView secondTextView,
-            TextView thirdTextView) {
-        super(bindingComponent, root, firstImageView, secondImageView, firstTextView, recyclerView, secondTextView,
-                thirdTextView);
+    public ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivPaste,
+            ImageView ivMoreMenu, TextView tvEmpty, RecyclerView rvFolder, TextView ivBack,
+            TextView tvCurrentPath) {
+        super(bindingComponent, root, ivPaste, ivMoreMenu, tvEmpty, rvFolder, ivBack,
+                tvCurrentPath);
     }
 
     public ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -15,19 +15,19 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityBigFileBinding extends ViewDataBinding {
     public final TextView emptyLayout;
-    public final ImageView b;
+    public final ImageView ivSelect;
     public final StkRecycleView rvBigFile;
-    public final TextView d;
-    public final StkTextView e;
+    public final TextView ivBack;
+    public final StkTextView tvDelete;
 
     public ActivityBigFileBinding(DataBindingComponent _bindingComponent, View _root,
-        TextView emptyLayout, ImageView b, StkRecycleView rvBigFile, TextView d, StkTextView e) {
+        TextView emptyLayout, ImageView ivSelect, StkRecycleView rvBigFile, TextView ivBack, StkTextView tvDelete) {
         super((Object) _bindingComponent, _root, 0);
         this.emptyLayout = emptyLayout;
-        this.b = b;
+        this.ivSelect = ivSelect;
         this.rvBigFile = rvBigFile;
-        this.d = d;
-        this.e = e;
+        this.ivBack = ivBack;
+        this.tvDelete = tvDelete;
     }
 
 }

@@ -29,9 +29,9 @@ public class ActivityBigFileBindingImpl extends ActivityBigFileBinding {
         sViewsWithIds.put(2131298072, 5);
     }
 
-    public ActivityBigFileBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstTextView,
-            ImageView imageView, StkRecycleView recycleView, TextView secondTextView, StkTextView stkTextView) {
-        super(bindingComponent, root, firstTextView, imageView, recycleView, secondTextView, stkTextView);
+    public ActivityBigFileBindingImpl(DataBindingComponent bindingComponent, View root, TextView emptyLayout,
+            ImageView ivSelect, StkRecycleView rvBigFile, TextView ivBack, StkTextView tvDelete) {
+        super(bindingComponent, root, emptyLayout, ivSelect, rvBigFile, ivBack, tvDelete);
     }
 
     public ActivityBigFileBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -14,20 +14,20 @@ import stark.common.basic.view.container.StkRecycleView;
  * The views of the duplicate-file list, one final field each.
  */
 public abstract class ActivityDuplicateFileBinding extends ViewDataBinding {
-    public final TextView a;
-    public final ImageView b;
-    public final StkRecycleView c;
-    public final TextView d;
-    public final StkTextView e;
+    public final TextView tvEmpty;
+    public final ImageView ivSelect;
+    public final StkRecycleView rvFileList;
+    public final TextView ivBack;
+    public final StkTextView tvDelete;
 
     public ActivityDuplicateFileBinding(DataBindingComponent _bindingComponent, View _root,
-        TextView a, ImageView b, StkRecycleView c, TextView d, StkTextView e) {
+        TextView tvEmpty, ImageView ivSelect, StkRecycleView rvFileList, TextView ivBack, StkTextView tvDelete) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.tvEmpty = tvEmpty;
+        this.ivSelect = ivSelect;
+        this.rvFileList = rvFileList;
+        this.ivBack = ivBack;
+        this.tvDelete = tvDelete;
     }
 
 }

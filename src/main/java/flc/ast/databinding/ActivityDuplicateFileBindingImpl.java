@@ -28,9 +28,9 @@ public class ActivityDuplicateFileBindingImpl extends ActivityDuplicateFileBindi
         sViewsWithIds.put(2131298072, 5);
     }
 
-    public ActivityDuplicateFileBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstTextView,
-            ImageView imageView, StkRecycleView recycleView, TextView secondTextView, StkTextView stkTextView) {
-        super(bindingComponent, root, firstTextView, imageView, recycleView, secondTextView, stkTextView);
+    public ActivityDuplicateFileBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvEmpty,
+            ImageView ivSelect, StkRecycleView rvFileList, TextView ivBack, StkTextView tvDelete) {
+        super(bindingComponent, root, tvEmpty, ivSelect, rvFileList, ivBack, tvDelete);
     }
 
     public ActivityDuplicateFileBindingImpl(DataBindingComponent bindingComponent, View root) {

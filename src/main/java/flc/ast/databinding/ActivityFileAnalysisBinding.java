@@ -14,44 +14,44 @@ import stark.common.basic.view.StkTextView;
  * The views of the storage analysis screen, one final field each.
  */
 public abstract class ActivityFileAnalysisBinding extends ViewDataBinding {
-    public final LinearLayout a;
+    public final LinearLayout ivAllFolder;
     public final LinearLayout bigFileLayout;
-    public final LinearLayout c;
-    public final LinearLayout d;
-    public final SeekBar e;
-    public final TextView f;
-    public final StkTextView g;
-    public final TextView h;
+    public final LinearLayout ivDuplicateImage;
+    public final LinearLayout clRubbish;
+    public final SeekBar sbStorage;
+    public final TextView tvAllFolderSize;
+    public final StkTextView tvAudioSize;
+    public final TextView ivBack;
     public final TextView tvBigFileSize;
-    public final StkTextView j;
+    public final StkTextView tvRvDocSize;
     public final TextView tvSimilarSize;
-    public final StkTextView l;
-    public final TextView m;
-    public final TextView n;
-    public final TextView o;
-    public final StkTextView p;
+    public final StkTextView tvImageSize;
+    public final TextView tvOtherSize;
+    public final TextView tvUsePercent;
+    public final TextView tvSpace;
+    public final StkTextView tvVideoSize;
 
     public ActivityFileAnalysisBinding(DataBindingComponent _bindingComponent, View _root,
-        LinearLayout a, LinearLayout bigFileLayout, LinearLayout c, LinearLayout d, SeekBar e, TextView f,
-        StkTextView g, TextView h, TextView tvBigFileSize, StkTextView j, TextView tvSimilarSize,
-        StkTextView l, TextView m, TextView n, TextView o, StkTextView p) {
+        LinearLayout ivAllFolder, LinearLayout bigFileLayout, LinearLayout ivDuplicateImage, LinearLayout clRubbish, SeekBar sbStorage, TextView tvAllFolderSize,
+        StkTextView tvAudioSize, TextView ivBack, TextView tvBigFileSize, StkTextView tvRvDocSize, TextView tvSimilarSize,
+        StkTextView tvImageSize, TextView tvOtherSize, TextView tvUsePercent, TextView tvSpace, StkTextView tvVideoSize) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
+        this.ivAllFolder = ivAllFolder;
         this.bigFileLayout = bigFileLayout;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.ivDuplicateImage = ivDuplicateImage;
+        this.clRubbish = clRubbish;
+        this.sbStorage = sbStorage;
+        this.tvAllFolderSize = tvAllFolderSize;
+        this.tvAudioSize = tvAudioSize;
+        this.ivBack = ivBack;
         this.tvBigFileSize = tvBigFileSize;
-        this.j = j;
+        this.tvRvDocSize = tvRvDocSize;
         this.tvSimilarSize = tvSimilarSize;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.tvImageSize = tvImageSize;
+        this.tvOtherSize = tvOtherSize;
+        this.tvUsePercent = tvUsePercent;
+        this.tvSpace = tvSpace;
+        this.tvVideoSize = tvVideoSize;
     }
 
 }

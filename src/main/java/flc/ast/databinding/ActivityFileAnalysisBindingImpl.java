@@ -43,14 +43,14 @@ public class ActivityFileAnalysisBindingImpl extends ActivityFileAnalysisBinding
     /**
      * Hands all views to the superclass unchanged; this class keeps no view fields of its own.
      */
-    public ActivityFileAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout firstLayout,
-            LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, SeekBar seekBar,
-            TextView firstTextView, StkTextView firstStkTextView, TextView secondTextView, TextView thirdTextView,
-            StkTextView secondStkTextView, TextView fourthTextView, StkTextView thirdStkTextView,
-            TextView fifthTextView, TextView sixthTextView, TextView seventhTextView, StkTextView fourthStkTextView) {
-        super(bindingComponent, root, firstLayout, secondLayout, thirdLayout, fourthLayout, seekBar, firstTextView,
-                firstStkTextView, secondTextView, thirdTextView, secondStkTextView, fourthTextView, thirdStkTextView,
-                fifthTextView, sixthTextView, seventhTextView, fourthStkTextView);
+    public ActivityFileAnalysisBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout ivAllFolder,
+            LinearLayout bigFileLayout, LinearLayout ivDuplicateImage, LinearLayout clRubbish, SeekBar sbStorage,
+            TextView tvAllFolderSize, StkTextView tvAudioSize, TextView ivBack, TextView tvBigFileSize,
+            StkTextView tvRvDocSize, TextView tvSimilarSize, StkTextView tvImageSize,
+            TextView tvOtherSize, TextView tvUsePercent, TextView tvSpace, StkTextView tvVideoSize) {
+        super(bindingComponent, root, ivAllFolder, bigFileLayout, ivDuplicateImage, clRubbish, sbStorage, tvAllFolderSize,
+                tvAudioSize, ivBack, tvBigFileSize, tvRvDocSize, tvSimilarSize, tvImageSize,
+                tvOtherSize, tvUsePercent, tvSpace, tvVideoSize);
     }
 
     public ActivityFileAnalysisBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -14,18 +14,18 @@ import stark.common.basic.view.StkTextView;
  * The views of the identify result screen, one final field each.
  */
 public abstract class ActivityIdentifyDesBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final RoundImageView b;
-    public final ImageView c;
+    public final ImageView tvHome;
+    public final RoundImageView ivIdentifyImage;
+    public final ImageView ivShare;
     public final TextView tvDescription;
     public final StkTextView tvName;
 
     public ActivityIdentifyDesBinding(DataBindingComponent _bindingComponent, View _root,
-        ImageView a, RoundImageView b, ImageView c, TextView tvDescription, StkTextView tvName) {
+        ImageView tvHome, RoundImageView ivIdentifyImage, ImageView ivShare, TextView tvDescription, StkTextView tvName) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.tvHome = tvHome;
+        this.ivIdentifyImage = ivIdentifyImage;
+        this.ivShare = ivShare;
         this.tvDescription = tvDescription;
         this.tvName = tvName;
     }

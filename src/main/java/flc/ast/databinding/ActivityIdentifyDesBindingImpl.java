@@ -29,9 +29,9 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
         sViewsWithIds.put(2131298000, 5);
     }
 
-    public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            RoundImageView roundImageView, ImageView secondImageView, TextView textView, StkTextView stkTextView) {
-        super(bindingComponent, root, firstImageView, roundImageView, secondImageView, textView, stkTextView);
+    public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root, ImageView tvHome,
+            RoundImageView ivIdentifyImage, ImageView ivShare, TextView tvDescription, StkTextView tvName) {
+        super(bindingComponent, root, tvHome, ivIdentifyImage, ivShare, tvDescription, tvName);
     }
 
     public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root) {

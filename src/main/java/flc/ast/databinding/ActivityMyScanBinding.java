@@ -19,44 +19,44 @@ import stark.common.basic.view.StkTextView;
  * The views of the scan camera screen, one final field each.
  */
 public abstract class ActivityMyScanBinding extends ViewDataBinding {
-    public final CameraView a;
-    public final FunctionSliderView b;
-    public final ImageView c;
-    public final TextView d;
-    public final ImageView e;
-    public final TextView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final StkTextView i;
-    public final StkTextView j;
-    public final RelativeLayout k;
-    public final LinearLayout l;
-    public final LinearLayout m;
+    public final CameraView cameraView;
+    public final FunctionSliderView sliderView;
+    public final ImageView tvHome;
+    public final TextView tvMyScanHome;
+    public final ImageView ivScanFlash;
+    public final TextView ivScanPicture;
+    public final ImageView ivScanFrame;
+    public final ImageView ivScanRotate;
+    public final StkTextView ivMyScanPic;
+    public final StkTextView ivMyScanVmPic;
+    public final RelativeLayout rlScanFrame;
+    public final LinearLayout llScanIdFront;
+    public final LinearLayout llScanIdBack;
     public final LinearLayout permissionLayout;
-    public final LinearLayout o;
-    public final StkTextView p;
+    public final LinearLayout llScanResult;
+    public final StkTextView ivScanPhoto;
 
     public ActivityMyScanBinding(DataBindingComponent _bindingComponent, View _root,
-        CameraView a, FunctionSliderView b, ImageView c, TextView d, ImageView e, TextView f, ImageView g,
-        ImageView h, StkTextView i, StkTextView j, RelativeLayout k, LinearLayout l, LinearLayout m,
-        LinearLayout permissionLayout, LinearLayout o, StkTextView p) {
+        CameraView cameraView, FunctionSliderView sliderView, ImageView tvHome, TextView tvMyScanHome, ImageView ivScanFlash, TextView ivScanPicture, ImageView ivScanFrame,
+        ImageView ivScanRotate, StkTextView ivMyScanPic, StkTextView ivMyScanVmPic, RelativeLayout rlScanFrame, LinearLayout llScanIdFront, LinearLayout llScanIdBack,
+        LinearLayout permissionLayout, LinearLayout llScanResult, StkTextView ivScanPhoto) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.cameraView = cameraView;
+        this.sliderView = sliderView;
+        this.tvHome = tvHome;
+        this.tvMyScanHome = tvMyScanHome;
+        this.ivScanFlash = ivScanFlash;
+        this.ivScanPicture = ivScanPicture;
+        this.ivScanFrame = ivScanFrame;
+        this.ivScanRotate = ivScanRotate;
+        this.ivMyScanPic = ivMyScanPic;
+        this.ivMyScanVmPic = ivMyScanVmPic;
+        this.rlScanFrame = rlScanFrame;
+        this.llScanIdFront = llScanIdFront;
+        this.llScanIdBack = llScanIdBack;
         this.permissionLayout = permissionLayout;
-        this.o = o;
-        this.p = p;
+        this.llScanResult = llScanResult;
+        this.ivScanPhoto = ivScanPhoto;
     }
 
 }

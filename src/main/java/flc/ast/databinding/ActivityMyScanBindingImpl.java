@@ -50,14 +50,14 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
      * nothing is stored here.
      */
     public ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
-            FunctionSliderView sliderView, ImageView firstImageView, TextView firstTextView,
-            ImageView secondImageView, TextView secondTextView, ImageView thirdImageView, ImageView fourthImageView,
-            StkTextView firstStkTextView, StkTextView secondStkTextView, RelativeLayout relativeLayout,
-            LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
-            StkTextView thirdStkTextView) {
-        super(bindingComponent, root, cameraView, sliderView, firstImageView, firstTextView, secondImageView,
-                secondTextView, thirdImageView, fourthImageView, firstStkTextView, secondStkTextView, relativeLayout,
-                firstLayout, secondLayout, thirdLayout, fourthLayout, thirdStkTextView);
+            FunctionSliderView sliderView, ImageView tvHome, TextView tvMyScanHome,
+            ImageView ivScanFlash, TextView ivScanPicture, ImageView ivScanFrame, ImageView ivScanRotate,
+            StkTextView ivMyScanPic, StkTextView ivMyScanVmPic, RelativeLayout rlScanFrame,
+            LinearLayout llScanIdFront, LinearLayout llScanIdBack, LinearLayout permissionLayout, LinearLayout llScanResult,
+            StkTextView ivScanPhoto) {
+        super(bindingComponent, root, cameraView, sliderView, tvHome, tvMyScanHome, ivScanFlash,
+                ivScanPicture, ivScanFrame, ivScanRotate, ivMyScanPic, ivMyScanVmPic, rlScanFrame,
+                llScanIdFront, llScanIdBack, permissionLayout, llScanResult, ivScanPhoto);
     }
 
     public ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -13,23 +13,23 @@ import stark.common.basic.view.PhotoModelView;
  * The views of the shot screen, one final field each.
  */
 public abstract class ActivityMyShotBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final PhotoModelView e;
+    public final ImageView flShotBack;
+    public final ImageView ivShotCard;
+    public final ImageView ivShotPicture;
+    public final ImageView ivShotComplete;
+    public final PhotoModelView photoModelView;
     public final RelativeLayout altShotLayout;
     public final RelativeLayout shotLayout;
 
     public ActivityMyShotBinding(DataBindingComponent _bindingComponent, View _root,
-        ImageView a, ImageView b, ImageView c, ImageView d, PhotoModelView e, RelativeLayout altShotLayout,
+        ImageView flShotBack, ImageView ivShotCard, ImageView ivShotPicture, ImageView ivShotComplete, PhotoModelView photoModelView, RelativeLayout altShotLayout,
         RelativeLayout shotLayout) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.flShotBack = flShotBack;
+        this.ivShotCard = ivShotCard;
+        this.ivShotPicture = ivShotPicture;
+        this.ivShotComplete = ivShotComplete;
+        this.photoModelView = photoModelView;
         this.altShotLayout = altShotLayout;
         this.shotLayout = shotLayout;
     }

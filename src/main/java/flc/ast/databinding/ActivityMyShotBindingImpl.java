@@ -33,11 +33,11 @@ public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
     /**
      * Forwards the four image views, photo model view and two layouts to the superclass unchanged.
      */
-    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
-            PhotoModelView photoModelView, RelativeLayout firstLayout, RelativeLayout secondLayout) {
-        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView,
-                photoModelView, firstLayout, secondLayout);
+    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, ImageView flShotBack,
+            ImageView ivShotCard, ImageView ivShotPicture, ImageView ivShotComplete,
+            PhotoModelView photoModelView, RelativeLayout altShotLayout, RelativeLayout shotLayout) {
+        super(bindingComponent, root, flShotBack, ivShotCard, ivShotPicture, ivShotComplete,
+                photoModelView, altShotLayout, shotLayout);
     }
 
     public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -34,12 +34,12 @@ public class ActivityRubbishBindingImpl extends ActivityRubbishBinding {
         sViewsWithIds.put(2131296784, 11);
     }
 
-    public ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView,
-            LinearLayout linearLayout, SeekBar seekBar, TextView firstTextView, TextView secondTextView,
-            TextView thirdTextView, TextView fourthTextView) {
-        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView,
-                fifthImageView, linearLayout, seekBar, firstTextView, secondTextView, thirdTextView, fourthTextView);
+    public ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivRubbishScan,
+            ImageView ivStep1, ImageView ivStep2, ImageView ivStep3, ImageView ivStep4,
+            LinearLayout llProgress, SeekBar progressBar, TextView ivBack, TextView llResult,
+            TextView tvRubbishSize, TextView tvRubbishUnit) {
+        super(bindingComponent, root, ivRubbishScan, ivStep1, ivStep2, ivStep3,
+                ivStep4, llProgress, progressBar, ivBack, llResult, tvRubbishSize, tvRubbishUnit);
     }
 
     public ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root) {

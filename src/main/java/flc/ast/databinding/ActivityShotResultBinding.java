@@ -18,17 +18,17 @@ public abstract class ActivityShotResultBinding extends ViewDataBinding {
     public final RoundImageView ivShotFirst;
     public final RoundImageView ivShotSecond;
     public final StkTextView tvSaveBtn;
-    public final LinearLayout e;
+    public final LinearLayout llShotResult;
 
     public ActivityShotResultBinding(DataBindingComponent _bindingComponent, View _root,
         ImageView ivShotResultBack, RoundImageView ivShotFirst, RoundImageView ivShotSecond,
-        StkTextView tvSaveBtn, LinearLayout e) {
+        StkTextView tvSaveBtn, LinearLayout llShotResult) {
         super((Object) _bindingComponent, _root, 0);
         this.ivShotResultBack = ivShotResultBack;
         this.ivShotFirst = ivShotFirst;
         this.ivShotSecond = ivShotSecond;
         this.tvSaveBtn = tvSaveBtn;
-        this.e = e;
+        this.llShotResult = llShotResult;
     }
 
 }

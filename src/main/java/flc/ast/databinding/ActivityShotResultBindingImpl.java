@@ -28,8 +28,8 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
         sViewsWithIds.put(2131296785, 5);
     }
 
-    public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack, RoundImageView ivFullVideo, RoundImageView ivOne, StkTextView tvShare, LinearLayout tvTitle) {
-        super(bindingComponent, root, ivBack, ivFullVideo, ivOne, tvShare, tvTitle);
+    public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivShotResultBack, RoundImageView ivShotFirst, RoundImageView ivShotSecond, StkTextView tvSaveBtn, LinearLayout llShotResult) {
+        super(bindingComponent, root, ivShotResultBack, ivShotFirst, ivShotSecond, tvSaveBtn, llShotResult);
     }
 
     public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root) {
