@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.j_2;
 
 import flc.ast.bean.MyShotBean;
-import flc.ast.databinding.ActivityShotResultBinding;
 import flc.ast.manager.MyShotManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,6 +34,6 @@ public final class AddShotCallback implements RxUtil.Callback {
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
     // Only the capture runs here; the manager is updated in accept.
-    observableEmitter.onNext(j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).llShotResult));
+    observableEmitter.onNext(j_2.Z(this.activity.mDataBinding.llShotResult));
   }
 }

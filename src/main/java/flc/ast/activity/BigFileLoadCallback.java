@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import android.view.View;
 
-import flc.ast.databinding.ActivityBigFileBinding;
+import com.blankj.utilcode.util.j_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -31,15 +31,15 @@ public final class BigFileLoadCallback implements RxUtil.Callback {
         // When j_2.L(list) is false, the list is shown and the empty layout hidden. Otherwise it
         // is the reverse (0 is VISIBLE, 8 is GONE).
         if (!j_2.L(list)) {
-            ((ActivityBigFileBinding) bigFileActivity.mDataBinding).rvBigFile.setVisibility(0);
-            ((ActivityBigFileBinding) bigFileActivity.mDataBinding).emptyLayout.setVisibility(8);
+            bigFileActivity.mDataBinding.rvBigFile.setVisibility(View.VISIBLE);
+            bigFileActivity.mDataBinding.emptyLayout.setVisibility(View.GONE);
             BigFileActivity.getDocAdapter(bigFileActivity).setList(list);
             return;
         }
         // An empty list too, so that no deleted row stays behind in the adapter.
         BigFileActivity.getDocAdapter(bigFileActivity).setList(list);
-        ((ActivityBigFileBinding) bigFileActivity.mDataBinding).rvBigFile.setVisibility(8);
-        ((ActivityBigFileBinding) bigFileActivity.mDataBinding).emptyLayout.setVisibility(0);
+        bigFileActivity.mDataBinding.rvBigFile.setVisibility(View.GONE);
+        bigFileActivity.mDataBinding.emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.j_2;
 
 import flc.ast.bean.SimilarFileGroup;
-import flc.ast.databinding.ActivityFileAnalysisBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -42,7 +41,7 @@ public final class FileAnalysisDuplicateCallback implements RxUtil.Callback {
             // Accumulates. If the image pass left 3,000,000 and these groups sum to 4,000,000,
             // tvSimilarSize shows 7,000,000. The order of the two passes does not change the sum.
             FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + j);
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
+            fileAnalysisActivity.mDataBinding.tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {

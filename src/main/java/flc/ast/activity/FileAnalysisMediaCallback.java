@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import android.view.View;
 
-import flc.ast.databinding.ActivityFileAnalysisBinding;
+import com.blankj.utilcode.util.j_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -39,11 +39,11 @@ public final class FileAnalysisMediaCallback implements RxUtil.Callback {
             while (it.hasNext()) {
                 j += ((MediaInfo) it.next()).getSize();
             }
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvBigFileSize.setText(j_2.d(3, j));
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).bigFileLayout.setVisibility(0);
+            fileAnalysisActivity.mDataBinding.tvBigFileSize.setText(j_2.d(3, j));
+            fileAnalysisActivity.mDataBinding.bigFileLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).bigFileLayout.setVisibility(8);
+        fileAnalysisActivity.mDataBinding.bigFileLayout.setVisibility(View.GONE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.j_2;
 
 import flc.ast.bean.SimilarFileGroup;
-import flc.ast.databinding.ActivityFileAnalysisBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -42,7 +41,7 @@ public final class FileAnalysisSimilarCallback implements RxUtil.Callback {
             // Adds to the running total instead of replacing it, because both callbacks add into
             // it. For example, 3,000,000 already there plus 2,000,000 here shows 5,000,000.
             FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + j);
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
+            fileAnalysisActivity.mDataBinding.tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {

@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityIdentifyDesBinding;
 
 import java.util.List;
 
@@ -27,12 +26,12 @@ public final class IdentifyAnimalCallback implements ResultCallback {
         // A non-null list must hold at least one item, since index 0 is read. Null falls back to
         // the unknown texts, and z and str are not read.
         if (list != null) {
-            ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvName.setText(((ImgAnimalRet) list.get(0)).name);
-            ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvDescription.setText(((ImgAnimalRet) list.get(0)).baike_info.description);
+            identifyDesActivity.mDataBinding.tvName.setText(((ImgAnimalRet) list.get(0)).name);
+            identifyDesActivity.mDataBinding.tvDescription.setText(((ImgAnimalRet) list.get(0)).baike_info.description);
             IdentifyDesActivity.setBaiUrl(identifyDesActivity, ((ImgAnimalRet) list.get(0)).baike_info.baike_url);
             return;
         }
-        ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvName.setText((int) R.string.unknow_info);
-        ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvDescription.setText((int) R.string.unknow_info_default);
+        identifyDesActivity.mDataBinding.tvName.setText(R.string.unknow_info);
+        identifyDesActivity.mDataBinding.tvDescription.setText(R.string.unknow_info_default);
     }
 }

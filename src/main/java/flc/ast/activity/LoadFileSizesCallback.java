@@ -1,11 +1,12 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 import com.valtaza.lanvibex.lib.model.AeUtil;
 
 import flc.ast.bean.SelectFileBean;
-import flc.ast.databinding.ActivitySelDataBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -71,7 +72,7 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
     // With no rows, the adapter keeps its old list and f keeps its visibility.
     if (arrayList.size() > 0) {
       SelDataActivity.getAppAdapter(activity).setList(arrayList);
-      ((ActivitySelDataBinding) activity.mDataBinding).layoutNoPermission.setVisibility(8);
+      activity.mDataBinding.layoutNoPermission.setVisibility(View.GONE);
     }
   }
 

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityMyScanBinding;
+import android.view.View;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -18,7 +18,7 @@ public final class MyScanGrantedCallback extends StkPermissionHelper.ACallback {
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
     public final void onGranted() {
         MyScanActivity myScanActivity = this.activity;
-        ((ActivityMyScanBinding) myScanActivity.mDataBinding).permissionLayout.setVisibility(8);
+        myScanActivity.mDataBinding.permissionLayout.setVisibility(View.GONE);
         MyScanActivity.loadData(myScanActivity);
         MyScanActivity.getSelPictureDialog(myScanActivity).show();
     }

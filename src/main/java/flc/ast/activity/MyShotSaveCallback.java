@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityMyShotBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -42,7 +41,7 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         MyShotActivity myShotActivity = this.activity;
         // altShotLayout is used when it is VISIBLE (0). Otherwise shotLayout is used.
-        Bitmap bitmap = ((ActivityMyShotBinding) myShotActivity.mDataBinding).altShotLayout.getVisibility() == 0 ? MyShotActivity.getLayoutBitmap(myShotActivity, ((ActivityMyShotBinding) myShotActivity.mDataBinding).altShotLayout) : MyShotActivity.getLayoutBitmap(myShotActivity, ((ActivityMyShotBinding) myShotActivity.mDataBinding).shotLayout);
+        Bitmap bitmap = myShotActivity.mDataBinding.altShotLayout.getVisibility() == 0 ? MyShotActivity.getLayoutBitmap(myShotActivity, myShotActivity.mDataBinding.altShotLayout) : MyShotActivity.getLayoutBitmap(myShotActivity, myShotActivity.mDataBinding.shotLayout);
         int i = MyShotActivity.kind;
         // For kinds 6, 8 and 10, the bitmap is also kept in ShotResultActivity.shotBitmap.
         if (i == 6 || i == 8 || i == 10) {

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityShotResultBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -47,7 +46,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
 
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
-    Bitmap bitmap = j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).llShotResult);
+    Bitmap bitmap = j_2.Z(this.activity.mDataBinding.llShotResult);
     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     String str = "";
     // TextUtils.isEmpty("") is always true, so the folder is always the app's package name.

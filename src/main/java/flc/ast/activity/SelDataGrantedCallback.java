@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelDataBinding;
+import android.view.View;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -24,12 +24,12 @@ public final class SelDataGrantedCallback extends StkPermissionHelper.ACallback 
         // Kind 1 shows images, 2 videos and 3 audio. Any other value shows none, but the
         // permission layout is hidden in every case.
         if (SelDataActivity.getKind(selDataActivity) == 1) {
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvPic.setVisibility(0);
+            selDataActivity.mDataBinding.rvPic.setVisibility(View.VISIBLE);
         } else if (SelDataActivity.getKind(selDataActivity) == 2) {
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvVideo.setVisibility(0);
+            selDataActivity.mDataBinding.rvVideo.setVisibility(View.VISIBLE);
         } else if (SelDataActivity.getKind(selDataActivity) == 3) {
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).rvAudio.setVisibility(0);
+            selDataActivity.mDataBinding.rvAudio.setVisibility(View.VISIBLE);
         }
-        ((ActivitySelDataBinding) selDataActivity.mDataBinding).layoutNoPermission.setVisibility(8);
+        selDataActivity.mDataBinding.layoutNoPermission.setVisibility(View.GONE);
     }
 }

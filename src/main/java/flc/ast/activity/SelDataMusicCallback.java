@@ -1,9 +1,10 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import com.blankj.utilcode.util.S_2;
 
 import flc.ast.bean.SelectFileBean;
-import flc.ast.databinding.ActivitySelDataBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -63,7 +64,7 @@ public final class SelDataMusicCallback implements RxUtil.Callback {
         // none, the old list stays.
         if (arrayList.size() > 0) {
             SelDataActivity.getAudioAdapter(selDataActivity).setList(arrayList);
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).layoutNoPermission.setVisibility(8);
+            selDataActivity.mDataBinding.layoutNoPermission.setVisibility(View.GONE);
         }
     }
 

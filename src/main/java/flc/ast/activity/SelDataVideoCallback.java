@@ -1,9 +1,10 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.bean.SelectFileBean;
-import flc.ast.databinding.ActivitySelDataBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -43,7 +44,7 @@ public final class SelDataVideoCallback implements RxUtil.Callback {
         // none, the old list stays.
         if (arrayList.size() > 0) {
             SelDataActivity.getVideoAdapter(selDataActivity).setList(arrayList);
-            ((ActivitySelDataBinding) selDataActivity.mDataBinding).layoutNoPermission.setVisibility(8);
+            selDataActivity.mDataBinding.layoutNoPermission.setVisibility(View.GONE);
         }
     }
 

@@ -31,11 +31,11 @@ public class PhoneFragment extends BaseNoModelFragment<FragmentPhoneBinding> {
     @Override
     public void initView() {
         // Both event containers are handed over before the click listeners are set.
-        EventStatProxy.getInstance().statEvent1(this.mActivity, ((FragmentPhoneBinding) this.mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(this.mActivity, ((FragmentPhoneBinding) this.mDataBinding).event5Container);
+        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.event5Container);
         StatusBarUtils.setStatusBarTranslate(this.mActivity, 8192);
-        ((FragmentPhoneBinding) this.mDataBinding).imageView2.setOnClickListener(this);
-        ((FragmentPhoneBinding) this.mDataBinding).imageView1.setOnClickListener(this);
+        this.mDataBinding.imageView2.setOnClickListener(this);
+        this.mDataBinding.imageView1.setOnClickListener(this);
     }
 
     @Override

@@ -57,13 +57,13 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
      * When the stored list is empty, the adapter keeps whatever it held before.
      */
     private void GetShotData() {
-        ((FragmentScanBinding) this.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-        ((FragmentScanBinding) this.mDataBinding).shotRecycler.setVisibility(View.GONE);
+        this.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+        this.mDataBinding.shotRecycler.setVisibility(View.GONE);
         List collectList = MyShotManager.getInstance().getCollectList();
         if (collectList.size() > 0) {
             this.shotAdapter.setList(collectList);
-            ((FragmentScanBinding) this.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((FragmentScanBinding) this.mDataBinding).shotRecycler.setVisibility(View.VISIBLE);
+            this.mDataBinding.emptyView.setVisibility(View.GONE);
+            this.mDataBinding.shotRecycler.setVisibility(View.VISIBLE);
         }
     }
 
@@ -82,16 +82,16 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this.mActivity, ((FragmentScanBinding) this.mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(this.mActivity, ((FragmentScanBinding) this.mDataBinding).event5Container);
-        ((FragmentScanBinding) this.mDataBinding).scanTypeThreeView.setOnClickListener(this);
-        ((FragmentScanBinding) this.mDataBinding).scanTypeFourView.setOnClickListener(this);
-        ((FragmentScanBinding) this.mDataBinding).scanTypeFiveView.setOnClickListener(this);
-        ((FragmentScanBinding) this.mDataBinding).deleteView.setOnClickListener(this);
-        ((FragmentScanBinding) this.mDataBinding).shotRecycler.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
+        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.event5Container);
+        this.mDataBinding.scanTypeThreeView.setOnClickListener(this);
+        this.mDataBinding.scanTypeFourView.setOnClickListener(this);
+        this.mDataBinding.scanTypeFiveView.setOnClickListener(this);
+        this.mDataBinding.deleteView.setOnClickListener(this);
+        this.mDataBinding.shotRecycler.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
         MyShotAdapter myShotAdapter = new MyShotAdapter();
         this.shotAdapter = myShotAdapter;
-        ((FragmentScanBinding) this.mDataBinding).shotRecycler.setAdapter(myShotAdapter);
+        this.mDataBinding.shotRecycler.setAdapter(myShotAdapter);
         // Item taps come back to onItemClickCallback.
         this.shotAdapter.setOnItemClickListener(this);
     }

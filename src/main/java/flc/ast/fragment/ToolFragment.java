@@ -66,15 +66,15 @@ public class ToolFragment extends BaseNoModelFragment<FragmentToolBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this.mActivity, ((FragmentToolBinding) this.mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(this.mActivity, ((FragmentToolBinding) this.mDataBinding).event5Container);
-        ((FragmentToolBinding) this.mDataBinding).ivClear.setOnClickListener(this);
-        ((FragmentToolBinding) this.mDataBinding).ivSwitch.setOnClickListener(this);
-        ((FragmentToolBinding) this.mDataBinding).ivLogoLn.setOnClickListener(this);
-        ((FragmentToolBinding) this.mDataBinding).ivScanSet.setOnClickListener(this);
-        ((FragmentToolBinding) this.mDataBinding).ivCircle.setMax(255);
-        ((FragmentToolBinding) this.mDataBinding).ivCircle.setProgress(Settings.System.getInt(this.mContext.getContentResolver(), "screen_brightness", 128));
-        ((FragmentToolBinding) this.mDataBinding).ivCircle.setOnSeekBarChangeListener(new BrightnessListener(this));
+        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.event5Container);
+        this.mDataBinding.ivClear.setOnClickListener(this);
+        this.mDataBinding.ivSwitch.setOnClickListener(this);
+        this.mDataBinding.ivLogoLn.setOnClickListener(this);
+        this.mDataBinding.ivScanSet.setOnClickListener(this);
+        this.mDataBinding.ivCircle.setMax(255);
+        this.mDataBinding.ivCircle.setProgress(Settings.System.getInt(this.mContext.getContentResolver(), "screen_brightness", 128));
+        this.mDataBinding.ivCircle.setOnSeekBarChangeListener(new BrightnessListener(this));
     }
 
     @Override

@@ -39,11 +39,11 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this.mActivity, ((FragmentTransferBinding) this.mDataBinding).event1Container);
-        ((FragmentTransferBinding) this.mDataBinding).insideSaveView.setOnClickListener(this);
-        ((FragmentTransferBinding) this.mDataBinding).fileAnalysisView.setOnClickListener(this);
-        ((FragmentTransferBinding) this.mDataBinding).transferPcView.setOnClickListener(this);
-        ((FragmentTransferBinding) this.mDataBinding).memoryProgress.setEnabled(false);
+        EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.event1Container);
+        this.mDataBinding.insideSaveView.setOnClickListener(this);
+        this.mDataBinding.fileAnalysisView.setOnClickListener(this);
+        this.mDataBinding.transferPcView.setOnClickListener(this);
+        this.mDataBinding.memoryProgress.setEnabled(false);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
         // in long arithmetic, truncated, and assumes a nonzero total. For example, total 8 GB and
         // avail 3 GB give 62, shown as 38 percent free and progress 62.
         String d = j_2.d(1, memoryInfo.totalMem);
-        ((FragmentTransferBinding) this.mDataBinding).memoryUsageText.setText(String.format(getString(2131755787), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
-        ((FragmentTransferBinding) this.mDataBinding).freePercentText.setText(String.format(getString(2131755765), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
-        ((FragmentTransferBinding) this.mDataBinding).memoryProgress.setProgress((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem));
+        this.mDataBinding.memoryUsageText.setText(String.format(getString(2131755787), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
+        this.mDataBinding.freePercentText.setText(String.format(getString(2131755765), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
+        this.mDataBinding.memoryProgress.setProgress((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem));
     }
 }
