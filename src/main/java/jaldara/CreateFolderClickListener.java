@@ -41,12 +41,12 @@ public final class CreateFolderClickListener implements View.OnClickListener {
         final File folder = new File(AllFolderActivity.getCurrentRootPath(activity), folderName);
         // An existing entry of that name is left untouched, and nothing is reloaded.
         if (folder.exists()) {
-            X_2.a(2131755588);
+            X_2.a(R.string.folder_exists);
             return;
         }
         boolean success = folder.mkdirs();
         if (success) {
-            X_2.a(2131755093);
+            X_2.a(R.string.create_folder_result);
             AllFolderActivity.getDocumentsAdapter(activity).notifyDataSetChanged();
         } else {
             X_2.a(R.string.create_folder_failed);

@@ -1,5 +1,6 @@
 package app.misc;
 
+import flc.ast.R;
 import H0.g_2;
 import H0.h_2;
 
@@ -408,7 +409,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     public void onConfirm() {
         BigFileActivity bigFileActivity = (BigFileActivity) data;
         BigFileActivity.callDeleteOtherFile(bigFileActivity, (ArrayList) payload);
-        X_2.a(2131755271);
+        X_2.a(R.string.delete_success);
         bigFileActivity.dismissDialog();
     }
 

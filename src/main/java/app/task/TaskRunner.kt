@@ -1,5 +1,6 @@
 package app.task
 
+import flc.ast.R
 import a3.Http2Session
 import android.app.Activity
 import android.content.Context
@@ -176,7 +177,7 @@ class TaskRunner : Runnable {
         if (!isDark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null && icons[3] == null) {
           inflate = null
         } else {
-          inflate = (j_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493474, null)
+          inflate = (j_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
           val findViewById = inflate.findViewById<TextView>(android.R.id.message)
           if ("dark".equals(null)) {
             (inflate.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
@@ -184,22 +185,22 @@ class TaskRunner : Runnable {
           }
           findViewById.text = text
           if (icons[0] != null) {
-            val setBg = inflate.findViewById<View>(2131298260)
+            val setBg = inflate.findViewById<View>(R.id.utvLeftIconView)
             ViewCompat.setBackground(setBg, icons[0])
             setBg.visibility = 0
           }
           if (icons[1] != null) {
-            val setBg = inflate.findViewById<View>(2131298262)
+            val setBg = inflate.findViewById<View>(R.id.utvTopIconView)
             ViewCompat.setBackground(setBg, icons[1])
             setBg.visibility = 0
           }
           if (icons[2] != null) {
-            val setBg = inflate.findViewById<View>(2131298261)
+            val setBg = inflate.findViewById<View>(R.id.utvRightIconView)
             ViewCompat.setBackground(setBg, icons[2])
             setBg.visibility = 0
           }
           if (icons[3] != null) {
-            val setBg = inflate.findViewById<View>(2131298259)
+            val setBg = inflate.findViewById<View>(R.id.utvBottomIconView)
             ViewCompat.setBackground(setBg, icons[3])
             setBg.visibility = 0
           }
@@ -214,7 +215,7 @@ class TaskRunner : Runnable {
           val view = toast.a.view
           toast.c = view
           if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
-            val inflate2 = (j_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493474, null)
+            val inflate2 = (j_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
             toast.c = inflate2
             toast.a.view = inflate2
           }
@@ -329,9 +330,9 @@ class TaskRunner : Runnable {
         BasePhoneCodeFragment.n(basePhoneCodeFragment, BasePhoneCodeFragment.j(basePhoneCodeFragment) - 1)
         if (BasePhoneCodeFragment.j(basePhoneCodeFragment) <= 0) {
           BasePhoneCodeFragment.l(basePhoneCodeFragment).isEnabled = true
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(2131756043, "")
+          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(R.string.phone_code_countdown, "")
         } else {
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(2131756043, BasePhoneCodeFragment.j(basePhoneCodeFragment).toString())
+          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(R.string.phone_code_countdown, BasePhoneCodeFragment.j(basePhoneCodeFragment).toString())
           BasePhoneCodeFragment.k(basePhoneCodeFragment).postDelayed(this, 1000L)
         }
       }
@@ -444,13 +445,13 @@ class TaskRunner : Runnable {
         // Steps are marked at flags 25, 55, 85 and 100. At 100 the result is shown and the task
         // stops without reposting.
         if (RubbishActivity.getFlag(rubbishActivity) == 25) {
-          activityRubbishBinding.ivStep1.setImageResource(2131230915)
+          activityRubbishBinding.ivStep1.setImageResource(R.drawable.ic_rubbish_step_done)
         } else if (RubbishActivity.getFlag(rubbishActivity) == 55) {
-          activityRubbishBinding.ivStep2.setImageResource(2131230915)
+          activityRubbishBinding.ivStep2.setImageResource(R.drawable.ic_rubbish_step_done)
         } else if (RubbishActivity.getFlag(rubbishActivity) == 85) {
-          activityRubbishBinding.ivStep3.setImageResource(2131230915)
+          activityRubbishBinding.ivStep3.setImageResource(R.drawable.ic_rubbish_step_done)
         } else if (RubbishActivity.getFlag(rubbishActivity) == 100) {
-          activityRubbishBinding.ivStep4.setImageResource(2131230915)
+          activityRubbishBinding.ivStep4.setImageResource(R.drawable.ic_rubbish_step_done)
           activityRubbishBinding.llProgress.visibility = View.GONE
           activityRubbishBinding.llResult.visibility = View.VISIBLE
           RubbishActivity.haltTime(rubbishActivity)

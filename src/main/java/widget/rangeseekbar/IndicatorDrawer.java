@@ -63,13 +63,13 @@ public class IndicatorDrawer {
             this.layoutHeight = typedArray.getLayoutDimension(14, -1);
             this.textSize = (int) typedArray.getDimension(13, MainHandler.dpToPx(getContext(), 14.0f));
             this.textColor = typedArray.getColor(12, -1);
-            this.backgroundColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), 2131099704));
+            this.backgroundColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), flc.ast.R.color.indicator_bg));
             this.paddingLeft = (int) typedArray.getDimension(7, 0.0f);
             this.paddingRight = (int) typedArray.getDimension(8, 0.0f);
             this.paddingTop = (int) typedArray.getDimension(9, 0.0f);
             this.paddingBottom = (int) typedArray.getDimension(6, 0.0f);
             this.arrowSize = (int) typedArray.getDimension(1, 0.0f);
-            this.defaultBitmapResId = typedArray.getResourceId(32, 2131231850);
+            this.defaultBitmapResId = typedArray.getResourceId(32, flc.ast.R.drawable.ic_indicator_default);
             this.customBitmapResId = typedArray.getResourceId(34, 0);
             this.bitmapWidth = (int) typedArray.getDimension(36, MainHandler.dpToPx(getContext(), 26.0f));
             this.bitmapHeight = (int) typedArray.getDimension(33, MainHandler.dpToPx(getContext(), 26.0f));

@@ -185,7 +185,7 @@ public class ScanTest {
 
     @Test
     public void twoSidedScanFromTheScanTabEndsInTheGalleryAndTheSavedShots() throws Exception {
-        scanTab().findViewById(2131297537).performClick();
+        scanTab().findViewById(R.id.llScanTypeThree).performClick();
         MyScanActivity scan = next(MyScanActivity.class);
         // ID back: the shutter waits for the card prompt.
         assertFalse(scan.findViewById(R.id.ivScanRotate).isEnabled());
@@ -221,7 +221,7 @@ public class ScanTest {
             out.write(picture(Color.RED));
         }
         media.add(file, "image/jpeg", 0);
-        scanTab().findViewById(2131297553).performClick();
+        scanTab().findViewById(R.id.llScanTypeFive).performClick();
         MyScanActivity scan = next(MyScanActivity.class);
         scan.findViewById(R.id.ivScanFlash).performClick();
         assertEquals(Flash.TORCH, ((CameraView) scan.findViewById(R.id.cameraView)).getFlash());
@@ -265,8 +265,8 @@ public class ScanTest {
         RecyclerView list = shots(home);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        home.findViewById(2131296751).performClick();
-        assertEquals(home.getString(2131755051), toast());
+        home.findViewById(R.id.ivDeleteShot).performClick();
+        assertEquals(home.getString(R.string.select_shot_tip), toast());
         assertNull(ShadowDialog.getLatestDialog());
 
         // Newest first: a tap selects, a second tap unselects.
@@ -276,9 +276,9 @@ public class ScanTest {
         assertNull(shots(home).findViewHolderForAdapterPosition(0).itemView.getBackground());
         shots(home).findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        home.findViewById(2131296751).performClick();
+        home.findViewById(R.id.ivDeleteShot).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(android.R.string.ok)).performClick();
-        assertEquals(home.getString(2131755271), toast());
+        assertEquals(home.getString(R.string.delete_success), toast());
         assertEquals(1, shots(home).getAdapter().getItemCount());
         MyShotManager.instance = null;
         assertEquals(1, MyShotManager.getInstance().getCollectList().size());

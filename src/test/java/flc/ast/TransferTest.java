@@ -198,7 +198,7 @@ public class TransferTest {
 
     @Test
     public void pickerShowsThePermissionPanelAndRefusesAnEmptySend() {
-        home.findViewById(2131297550).performClick();
+        home.findViewById(R.id.ivFeedBack).performClick();
         SelDataActivity sel = open(SelDataActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(View.VISIBLE, sel.findViewById(R.id.layoutNoPermission).getVisibility());
         sel.findViewById(R.id.tvSelBtn).performClick();
@@ -227,7 +227,7 @@ public class TransferTest {
     private SelDataActivity pickAll() {
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO", "com.android.permission.GET_INSTALLED_APPS");
-        home.findViewById(2131297550).performClick();
+        home.findViewById(R.id.ivFeedBack).performClick();
         SelDataActivity sel = open(SelDataActivity.class, shadowOf(app).getNextStartedActivity());
         int[][] tabs = {{R.id.layout_allPic, R.id.rvPic}, {R.id.layout_allVideo, R.id.rvVideo}, {R.id.layout_allAudio, R.id.rvAudio}, {R.id.layout_allApp, R.id.rvApp}};
         for (int[] tab : tabs) {
@@ -250,7 +250,7 @@ public class TransferTest {
 
     private ScanQrActivity scanScreen() {
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        home.findViewById(2131297548).performClick();
+        home.findViewById(R.id.ivContact).performClick();
         return open(ScanQrActivity.class, shadowOf(app).getNextStartedActivity());
     }
 

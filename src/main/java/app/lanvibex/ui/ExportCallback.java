@@ -1,5 +1,6 @@
 package app.lanvibex.ui;
 
+import flc.ast.R;
 import com.blankj.utilcode.util.X_2;
 import com.valtaza.lanvibex.lib.model.AeExporter;
 import com.valtaza.lanvibex.lib.ui.AeAppListFragment;
@@ -32,9 +33,9 @@ public final class ExportCallback implements RxUtil.Callback {
         // Null or false counts as failure. One of two messages is shown, and the dialog is
         // dismissed either way.
         if (bool != null && bool.booleanValue()) {
-            X_2.b(aeAppListFragment.getString(2131755286));
+            X_2.b(aeAppListFragment.getString(R.string.ae_export_success));
         } else {
-            X_2.b(aeAppListFragment.getString(2131755285));
+            X_2.b(aeAppListFragment.getString(R.string.ae_export_failed));
         }
         aeAppListFragment.dismissDialog();
     }

@@ -188,7 +188,7 @@ public final class MultiItemProvider extends BaseItemProvider {
             }
             case 4: {
                 String text = (String) obj;
-                ((TextView) baseViewHolder.getView(2131297994)).setText(text);
+                ((TextView) baseViewHolder.getView(R.id.tvContent)).setText(text);
                 return;
             }
             case 5: {
@@ -208,17 +208,17 @@ public final class MultiItemProvider extends BaseItemProvider {
                 String filePath = mediaInfo.getPath();
                 // icon chosen by file type
                 baseViewHolder.setImageResource(R.id.iv_doc,
-                        l_2.l(l_2.h(filePath)) ? 2131230901
-                        : MimeUtils.isImgMimeType(filePath) ? 2131230953
-                        : MimeUtils.isVideoMimeType(filePath) ? 2131230944
-                        : MimeUtils.isAudioMimeType(filePath) ? 2131230971
-                        : filePath.endsWith(".doc") || filePath.endsWith(".docx") ? 2131230904
-                        : filePath.endsWith(".xls") || filePath.endsWith(".xlsx") ? 2131230967
-                        : filePath.endsWith(".ppt") || filePath.endsWith(".pptx") ? 2131230936
-                        : filePath.endsWith(".zip") || filePath.endsWith(".rar") ? 2131230969
-                        : filePath.endsWith(".pdf") ? 2131230935
-                        : filePath.endsWith(".txt") ? 2131230954
-                        : 2131230959);
+                        l_2.l(l_2.h(filePath)) ? R.drawable.ic_folder
+                        : MimeUtils.isImgMimeType(filePath) ? R.drawable.ic_file_image
+                        : MimeUtils.isVideoMimeType(filePath) ? R.drawable.ic_file_video
+                        : MimeUtils.isAudioMimeType(filePath) ? R.drawable.ic_file_audio
+                        : filePath.endsWith(".doc") || filePath.endsWith(".docx") ? R.drawable.ic_file_doc
+                        : filePath.endsWith(".xls") || filePath.endsWith(".xlsx") ? R.drawable.ic_file_xls
+                        : filePath.endsWith(".ppt") || filePath.endsWith(".pptx") ? R.drawable.ic_file_ppt
+                        : filePath.endsWith(".zip") || filePath.endsWith(".rar") ? R.drawable.ic_file_zip
+                        : filePath.endsWith(".pdf") ? R.drawable.ic_file_pdf
+                        : filePath.endsWith(".txt") ? R.drawable.ic_file_txt
+                        : R.drawable.ic_file_other);
                 // For an .apk the type icon is replaced by the archive's own app icon. If the
                 // archive can't be parsed or the icon lookup throws, the type icon set above
                 // stays.
@@ -257,17 +257,17 @@ public final class MultiItemProvider extends BaseItemProvider {
                 String path = mediaInfo.getPath();
                 // icon chosen by file type
                 ((ImageView) baseViewHolder.getView(R.id.iv_doc_img)).setImageResource(
-                        l_2.l(l_2.h(path)) ? 2131230901
-                        : MimeUtils.isImgMimeType(path) ? 2131230953
-                        : MimeUtils.isVideoMimeType(path) ? 2131230944
-                        : MimeUtils.isAudioMimeType(path) ? 2131230971
-                        : path.endsWith(".doc") || path.endsWith(".docx") ? 2131230904
-                        : path.endsWith(".xls") || path.endsWith(".xlsx") ? 2131230967
-                        : path.endsWith(".ppt") || path.endsWith(".pptx") ? 2131230936
-                        : path.endsWith(".zip") || path.endsWith(".rar") ? 2131230969
-                        : path.endsWith(".pdf") ? 2131230935
-                        : path.endsWith(".txt") ? 2131230954
-                        : 2131230959);
+                        l_2.l(l_2.h(path)) ? R.drawable.ic_folder
+                        : MimeUtils.isImgMimeType(path) ? R.drawable.ic_file_image
+                        : MimeUtils.isVideoMimeType(path) ? R.drawable.ic_file_video
+                        : MimeUtils.isAudioMimeType(path) ? R.drawable.ic_file_audio
+                        : path.endsWith(".doc") || path.endsWith(".docx") ? R.drawable.ic_file_doc
+                        : path.endsWith(".xls") || path.endsWith(".xlsx") ? R.drawable.ic_file_xls
+                        : path.endsWith(".ppt") || path.endsWith(".pptx") ? R.drawable.ic_file_ppt
+                        : path.endsWith(".zip") || path.endsWith(".rar") ? R.drawable.ic_file_zip
+                        : path.endsWith(".pdf") ? R.drawable.ic_file_pdf
+                        : path.endsWith(".txt") ? R.drawable.ic_file_txt
+                        : R.drawable.ic_file_other);
                 baseViewHolder.setText(R.id.tv_file_name_doc, mediaInfo.getName());
                 baseViewHolder.setText(R.id.tv_doc_size, Formatter.formatFileSize(this.context, mediaInfo.getSize()));
                 return;
@@ -276,16 +276,16 @@ public final class MultiItemProvider extends BaseItemProvider {
                 SelectFileBean selectFileBean = (SelectFileBean) obj;
                 baseViewHolder.setImageDrawable(R.id.icon, j_2.p(selectFileBean.getSUrl()));
                 baseViewHolder.setText(R.id.tv_text, j_2.t(selectFileBean.getSUrl()));
-                baseViewHolder.setText(2131297979, l_2.k(j_2.u(selectFileBean.getSUrl())));
+                baseViewHolder.setText(R.id.tv_size, l_2.k(j_2.u(selectFileBean.getSUrl())));
                 // The default background and colours are set first so a reused holder never keeps
                 // a selected look. The selected state below overrides all three.
                 baseViewHolder.setBackgroundResource(R.id.ll_bg, R.drawable.ic_file_bg);
                 baseViewHolder.setTextColor(R.id.tv_text, Color.parseColor("#6A6A6A"));
-                baseViewHolder.setTextColor(2131297979, Color.parseColor("#66000000"));
+                baseViewHolder.setTextColor(R.id.tv_size, Color.parseColor("#66000000"));
                 if (selectFileBean.selected) {
                     baseViewHolder.setBackgroundResource(R.id.ll_bg, R.drawable.ic_file_bg01);
                     baseViewHolder.setTextColor(R.id.tv_text, Color.parseColor("#000000"));
-                    baseViewHolder.setTextColor(2131297979, Color.parseColor("#000000"));
+                    baseViewHolder.setTextColor(R.id.tv_size, Color.parseColor("#000000"));
                     return;
                 }
                 return;
@@ -306,7 +306,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 // The title uses the ID text before its first space, e.g. name "N" and ID "X 7"
                 // give "N_X". An ID with no space is used whole.
                 baseViewHolder.setText(R.id.tv_title, myShotBean.getShotName() + "_" + myShotBean.getShotID().split(" ")[0]);
-                baseViewHolder.setText(2131298077, myShotBean.getShotID());
+                baseViewHolder.setText(R.id.tv_shot_id, myShotBean.getShotID());
                 LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_realGrp);
                 if (myShotBean.isSelected()) {
                     baseViewHolder.setImageResource(R.id.ivIsSelector, R.drawable.ic_sel);

@@ -1,5 +1,6 @@
 package app.util.misc
 
+import flc.ast.R
 import capture.FolderCreateListener
 
 import tasks.CancelListener
@@ -224,7 +225,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         if (isAllGranted) {
             fragment.initAfterGetPermission()
         } else {
-            X_2.a(2131755745)
+            X_2.a(R.string.send_permission_denied)
             // If any permission is denied, the host activity closes.
             fragment.activity!!.finish()
         }
@@ -331,7 +332,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
 
                 // The selection is cleared and the list refreshed even when nothing was deleted.
                 ScanFragment.getSelectedList(fragment).clear()
-                X_2.a(2131755271)
+                X_2.a(R.string.delete_success)
                 ScanFragment.refreshShotData(fragment)
             }
         }
@@ -413,7 +414,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
 
                 val picPath = FileUtil.generateFilePath(
                     "/MyTemporary",
-                    act.getString(2131755759)
+                    act.getString(R.string.my_scan_picture_name)
                 )
 
                 // The bitmap is written to picPath before the path is handed on.
@@ -763,15 +764,15 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         // Any other step leaves the tip image unchanged.
         when (newStep) {
             temp -> {
-                act.mDataBinding.ivStepTip.setImageResource(2131231331)
+                act.mDataBinding.ivStepTip.setImageResource(R.drawable.ic_altimeter_tip_ground)
             }
 
             AltimeterStep.BOTTOM -> {
-                act.mDataBinding.ivStepTip.setImageResource(2131231329)
+                act.mDataBinding.ivStepTip.setImageResource(R.drawable.ic_altimeter_tip_bottom)
             }
 
             AltimeterStep.TOP -> {
-                act.mDataBinding.ivStepTip.setImageResource(2131231330)
+                act.mDataBinding.ivStepTip.setImageResource(R.drawable.ic_altimeter_tip_top)
             }
 
             else -> {

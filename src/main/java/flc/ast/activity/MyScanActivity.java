@@ -326,7 +326,7 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
             }
         } else if (i == R.id.ivScanPicture) {
             StkPermissionHelper.permission(Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getString(2131755744))
+                    .reqPermissionDesc(getString(R.string.my_scan_permission_desc))
                     .callback(new MyScanGrantedCallback(this)).request();
         } else if (i == R.id.ivMyScanPic) {
             mDataBinding.llScanIdBack.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
         } else if (i == R.id.ivMyScanVmPic) {
             mDataBinding.llScanIdFront.setVisibility(View.GONE);
             setView(R.drawable.ic_scan_id_front, R.drawable.ic_scan_id_front_neg, 2);
-        }else if (i==R.id.tvHome || i == 2131296740){
+        }else if (i==R.id.tvHome || i == R.id.tvMyScanHome){
             startActivity(HomeActivity.class);
         }else if (i==R.id.tvCancel){
             mySelPictureDialog.dismiss();

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +20,12 @@ public class ActivityAllFolderBindingImpl extends ActivityAllFolderBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297983, 1);
-        sViewsWithIds.put(2131296750, 2);
-        sViewsWithIds.put(2131296767, 3);
-        sViewsWithIds.put(2131298046, 4);
-        sViewsWithIds.put(2131296770, 5);
-        sViewsWithIds.put(2131297764, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivPaste, 2);
+        sViewsWithIds.put(R.id.ivMoreMenu, 3);
+        sViewsWithIds.put(R.id.tvCurrentPath, 4);
+        sViewsWithIds.put(R.id.tvEmpty, 5);
+        sViewsWithIds.put(R.id.rvFolder, 6);
     }
 
     public ActivityAllFolderBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivPaste,

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,11 +22,11 @@ public class ActivityDuplicateFileBindingImpl extends ActivityDuplicateFileBindi
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297983, 1);
-        sViewsWithIds.put(2131296791, 2);
-        sViewsWithIds.put(2131296770, 3);
-        sViewsWithIds.put(2131297767, 4);
-        sViewsWithIds.put(2131298072, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivSelect, 2);
+        sViewsWithIds.put(R.id.tvEmpty, 3);
+        sViewsWithIds.put(R.id.rvFileList, 4);
+        sViewsWithIds.put(R.id.tvDelete, 5);
     }
 
     public ActivityDuplicateFileBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvEmpty,

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,22 +23,22 @@ public class ActivityFileAnalysisBindingImpl extends ActivityFileAnalysisBinding
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297983, 1);
-        sViewsWithIds.put(2131298096, 2);
-        sViewsWithIds.put(2131298063, 3);
-        sViewsWithIds.put(2131297781, 4);
-        sViewsWithIds.put(2131298027, 5);
-        sViewsWithIds.put(2131298102, 6);
-        sViewsWithIds.put(2131297982, 7);
-        sViewsWithIds.put(2131298008, 8);
-        sViewsWithIds.put(2131298055, 9);
-        sViewsWithIds.put(2131297558, 10);
-        sViewsWithIds.put(2131297525, 11);
-        sViewsWithIds.put(2131297978, 12);
-        sViewsWithIds.put(2131297531, 13);
-        sViewsWithIds.put(2131298011, 14);
-        sViewsWithIds.put(2131297529, 15);
-        sViewsWithIds.put(2131297984, 16);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvSpace, 2);
+        sViewsWithIds.put(R.id.tvUsePercent, 3);
+        sViewsWithIds.put(R.id.sbStorage, 4);
+        sViewsWithIds.put(R.id.tvImageSize, 5);
+        sViewsWithIds.put(R.id.tvVideoSize, 6);
+        sViewsWithIds.put(R.id.tvAudioSize, 7);
+        sViewsWithIds.put(R.id.tv_rv_doc_size, 8);
+        sViewsWithIds.put(R.id.tvOtherSize, 9);
+        sViewsWithIds.put(R.id.clRubbish, 10);
+        sViewsWithIds.put(R.id.ivAllFolder, 11);
+        sViewsWithIds.put(R.id.tvAllFolderSize, 12);
+        sViewsWithIds.put(R.id.ivDuplicateImage, 13);
+        sViewsWithIds.put(R.id.tvSimilarSize, 14);
+        sViewsWithIds.put(R.id.ivBigFile, 15);
+        sViewsWithIds.put(R.id.tvBigFileSize, 16);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,11 +23,11 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131296739, 1);
-        sViewsWithIds.put(2131296793, 2);
-        sViewsWithIds.put(2131296764, 3);
-        sViewsWithIds.put(2131298001, 4);
-        sViewsWithIds.put(2131298000, 5);
+        sViewsWithIds.put(R.id.tvHome, 1);
+        sViewsWithIds.put(R.id.ivShare, 2);
+        sViewsWithIds.put(R.id.ivIdentifyImage, 3);
+        sViewsWithIds.put(R.id.tvName, 4);
+        sViewsWithIds.put(R.id.tvDescription, 5);
     }
 
     public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root, ImageView tvHome,

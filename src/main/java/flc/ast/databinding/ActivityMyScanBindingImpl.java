@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,22 +28,22 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131296414, 1);
-        sViewsWithIds.put(2131297527, 2);
-        sViewsWithIds.put(2131296739, 3);
-        sViewsWithIds.put(2131296742, 4);
-        sViewsWithIds.put(2131297561, 5);
-        sViewsWithIds.put(2131296794, 6);
-        sViewsWithIds.put(2131297538, 7);
-        sViewsWithIds.put(2131296804, 8);
-        sViewsWithIds.put(2131297536, 9);
-        sViewsWithIds.put(2131296805, 10);
-        sViewsWithIds.put(2131296592, 11);
-        sViewsWithIds.put(2131296740, 12);
-        sViewsWithIds.put(2131296802, 13);
-        sViewsWithIds.put(2131296766, 14);
-        sViewsWithIds.put(2131297551, 15);
-        sViewsWithIds.put(2131298067, 16);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.rlScanFrame, 2);
+        sViewsWithIds.put(R.id.tvHome, 3);
+        sViewsWithIds.put(R.id.ivScanFlash, 4);
+        sViewsWithIds.put(R.id.llScanResult, 5);
+        sViewsWithIds.put(R.id.ivScanFrame, 6);
+        sViewsWithIds.put(R.id.llScanIdBack, 7);
+        sViewsWithIds.put(R.id.ivMyScanPic, 8);
+        sViewsWithIds.put(R.id.llScanIdFront, 9);
+        sViewsWithIds.put(R.id.ivMyScanVmPic, 10);
+        sViewsWithIds.put(R.id.sliderView, 11);
+        sViewsWithIds.put(R.id.tvMyScanHome, 12);
+        sViewsWithIds.put(R.id.ivScanRotate, 13);
+        sViewsWithIds.put(R.id.ivScanPicture, 14);
+        sViewsWithIds.put(R.id.llScanPermission, 15);
+        sViewsWithIds.put(R.id.ivScanPhoto, 16);
     }
 
     /**

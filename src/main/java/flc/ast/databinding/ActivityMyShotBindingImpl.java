@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,14 +21,14 @@ public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297648, 1);
-        sViewsWithIds.put(2131297744, 2);
-        sViewsWithIds.put(2131297745, 3);
-        sViewsWithIds.put(2131296798, 4);
-        sViewsWithIds.put(2131296799, 5);
-        sViewsWithIds.put(2131297743, 6);
-        sViewsWithIds.put(2131296797, 7);
-        sViewsWithIds.put(2131296800, 8);
+        sViewsWithIds.put(R.id.photoModelView, 1);
+        sViewsWithIds.put(R.id.rlAltShot, 2);
+        sViewsWithIds.put(R.id.rlShot, 3);
+        sViewsWithIds.put(R.id.ivShotCard, 4);
+        sViewsWithIds.put(R.id.ivShotPicture, 5);
+        sViewsWithIds.put(R.id.rlShotFrame, 6);
+        sViewsWithIds.put(R.id.flShotBack, 7);
+        sViewsWithIds.put(R.id.ivShotComplete, 8);
     }
 
     /**

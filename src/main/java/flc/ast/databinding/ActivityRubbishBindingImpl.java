@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,17 +22,17 @@ public class ActivityRubbishBindingImpl extends ActivityRubbishBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297983, 1);
-        sViewsWithIds.put(2131296780, 2);
-        sViewsWithIds.put(2131297563, 3);
-        sViewsWithIds.put(2131298069, 4);
-        sViewsWithIds.put(2131298070, 5);
-        sViewsWithIds.put(2131298019, 6);
-        sViewsWithIds.put(2131297780, 7);
-        sViewsWithIds.put(2131296781, 8);
-        sViewsWithIds.put(2131296782, 9);
-        sViewsWithIds.put(2131296783, 10);
-        sViewsWithIds.put(2131296784, 11);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivRubbishScan, 2);
+        sViewsWithIds.put(R.id.llRubbishProgress, 3);
+        sViewsWithIds.put(R.id.tvRubbishSize, 4);
+        sViewsWithIds.put(R.id.tvRubbishUnit, 5);
+        sViewsWithIds.put(R.id.tvRubbishResult, 6);
+        sViewsWithIds.put(R.id.sbRubbish, 7);
+        sViewsWithIds.put(R.id.ivStep1, 8);
+        sViewsWithIds.put(R.id.ivStep2, 9);
+        sViewsWithIds.put(R.id.ivStep3, 10);
+        sViewsWithIds.put(R.id.ivStep4, 11);
     }
 
     public ActivityRubbishBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivRubbishScan,

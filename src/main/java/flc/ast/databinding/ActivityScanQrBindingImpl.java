@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,10 +17,10 @@ public class ActivityScanQrBindingImpl extends ActivityScanQrBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297705, 1);
-        sViewsWithIds.put(2131298292, 2);
-        sViewsWithIds.put(2131296739, 3);
-        sViewsWithIds.put(2131297918, 4);
+        sViewsWithIds.put(R.id.previewView, 1);
+        sViewsWithIds.put(R.id.viewfinderView, 2);
+        sViewsWithIds.put(R.id.tvHome, 3);
+        sViewsWithIds.put(R.id.tvScanQrTitle, 4);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,28 +23,28 @@ public class ActivitySelDataBindingImpl extends ActivitySelDataBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(2131297983, 1);
-        sViewsWithIds.put(2131298074, 2);
-        sViewsWithIds.put(2131297541, 3);
-        sViewsWithIds.put(2131298032, 4);
-        sViewsWithIds.put(2131298266, 5);
-        sViewsWithIds.put(2131297542, 6);
-        sViewsWithIds.put(2131298033, 7);
-        sViewsWithIds.put(2131298267, 8);
-        sViewsWithIds.put(2131297543, 9);
-        sViewsWithIds.put(2131298034, 10);
-        sViewsWithIds.put(2131298268, 11);
-        sViewsWithIds.put(2131297544, 12);
-        sViewsWithIds.put(2131298035, 13);
-        sViewsWithIds.put(2131298269, 14);
-        sViewsWithIds.put(2131297766, 15);
-        sViewsWithIds.put(2131297772, 16);
-        sViewsWithIds.put(2131297761, 17);
-        sViewsWithIds.put(2131297760, 18);
-        sViewsWithIds.put(2131297555, 19);
-        sViewsWithIds.put(2131298023, 20);
-        sViewsWithIds.put(2131298083, 21);
-        sViewsWithIds.put(2131296788, 22);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvSelNum, 2);
+        sViewsWithIds.put(R.id.layout_allApp, 3);
+        sViewsWithIds.put(R.id.tvAllApp, 4);
+        sViewsWithIds.put(R.id.viewAppLine, 5);
+        sViewsWithIds.put(R.id.layout_allAudio, 6);
+        sViewsWithIds.put(R.id.tvAllAudio, 7);
+        sViewsWithIds.put(R.id.viewAudioLine, 8);
+        sViewsWithIds.put(R.id.layout_allPic, 9);
+        sViewsWithIds.put(R.id.tvAllPic, 10);
+        sViewsWithIds.put(R.id.viewPicLine, 11);
+        sViewsWithIds.put(R.id.layout_allVideo, 12);
+        sViewsWithIds.put(R.id.tvAllVideo, 13);
+        sViewsWithIds.put(R.id.viewVideoLine, 14);
+        sViewsWithIds.put(R.id.rvPic, 15);
+        sViewsWithIds.put(R.id.rvVideo, 16);
+        sViewsWithIds.put(R.id.rvAudio, 17);
+        sViewsWithIds.put(R.id.rvApp, 18);
+        sViewsWithIds.put(R.id.layoutNoPermission, 19);
+        sViewsWithIds.put(R.id.tvPermissionTip, 20);
+        sViewsWithIds.put(R.id.tvSelBtn, 21);
+        sViewsWithIds.put(R.id.ivAppOpen, 22);
     }
 
     /**

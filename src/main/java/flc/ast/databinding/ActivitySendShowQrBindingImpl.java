@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +17,8 @@ public class ActivitySendShowQrBindingImpl extends ActivitySendShowQrBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296739, 1);
-        sViewsWithIds.put(2131296836, 2);
+        sViewsWithIds.put(R.id.tvHome, 1);
+        sViewsWithIds.put(R.id.tvQrTip, 2);
     }
 
     /**

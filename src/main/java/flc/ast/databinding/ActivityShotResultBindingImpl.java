@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,11 +22,11 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
         // Five views, indices 1 to 5 in put order; each id appears once, since a second put would
         // replace the first index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296739, 1);
-        sViewsWithIds.put(2131297742, 2);
-        sViewsWithIds.put(2131296745, 3);
-        sViewsWithIds.put(2131296746, 4);
-        sViewsWithIds.put(2131296785, 5);
+        sViewsWithIds.put(R.id.tvHome, 1);
+        sViewsWithIds.put(R.id.llShotResult, 2);
+        sViewsWithIds.put(R.id.ivShotFirst, 3);
+        sViewsWithIds.put(R.id.ivShotSecond, 4);
+        sViewsWithIds.put(R.id.tvSaveBtn, 5);
     }
 
     public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivShotResultBack, RoundImageView ivShotFirst, RoundImageView ivShotSecond, StkTextView tvSaveBtn, LinearLayout llShotResult) {

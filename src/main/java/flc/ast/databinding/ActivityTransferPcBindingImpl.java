@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,11 +20,11 @@ public class ActivityTransferPcBindingImpl extends ActivityTransferPcBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297983, 1);
-        sViewsWithIds.put(2131298094, 2);
-        sViewsWithIds.put(2131297533, 3);
-        sViewsWithIds.put(2131298105, 4);
-        sViewsWithIds.put(2131296806, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tv_server, 2);
+        sViewsWithIds.put(R.id.llServerProgress, 3);
+        sViewsWithIds.put(R.id.tvServerHint, 4);
+        sViewsWithIds.put(R.id.bt_stop_transfer, 5);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,10 +20,10 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296459, 1);
-        sViewsWithIds.put(2131297550, 2);
-        sViewsWithIds.put(2131297548, 3);
-        sViewsWithIds.put(2131296460, 4);
+        sViewsWithIds.put(R.id.event1Container, 1);
+        sViewsWithIds.put(R.id.ivFeedBack, 2);
+        sViewsWithIds.put(R.id.ivContact, 3);
+        sViewsWithIds.put(R.id.event5Container, 4);
     }
 
     /**

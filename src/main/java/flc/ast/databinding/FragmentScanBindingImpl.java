@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,14 +24,14 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
         // Eight entries with indices 1 to 8 in put order; ids must stay distinct, since put
         // replaces the index of an existing key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296459, 1);
-        sViewsWithIds.put(2131297537, 2);
-        sViewsWithIds.put(2131297535, 3);
-        sViewsWithIds.put(2131297553, 4);
-        sViewsWithIds.put(2131296460, 5);
-        sViewsWithIds.put(2131296751, 6);
-        sViewsWithIds.put(2131296770, 7);
-        sViewsWithIds.put(2131297770, 8);
+        sViewsWithIds.put(R.id.event1Container, 1);
+        sViewsWithIds.put(R.id.llScanTypeThree, 2);
+        sViewsWithIds.put(R.id.llScanTypeFour, 3);
+        sViewsWithIds.put(R.id.llScanTypeFive, 4);
+        sViewsWithIds.put(R.id.event5Container, 5);
+        sViewsWithIds.put(R.id.ivDeleteShot, 6);
+        sViewsWithIds.put(R.id.tvEmpty, 7);
+        sViewsWithIds.put(R.id.rvShot, 8);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.SeekBar;
@@ -21,18 +22,18 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
         // Twelve entries, indexed 1 to 12 in put order; an id repeated here would overwrite its
         // earlier index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296459, 1);
-        sViewsWithIds.put(2131297545, 2);
-        sViewsWithIds.put(2131298038, 3);
-        sViewsWithIds.put(2131298039, 4);
-        sViewsWithIds.put(2131297534, 5);
-        sViewsWithIds.put(2131298020, 6);
-        sViewsWithIds.put(2131298021, 7);
-        sViewsWithIds.put(2131297564, 8);
-        sViewsWithIds.put(2131298081, 9);
-        sViewsWithIds.put(2131298082, 10);
-        sViewsWithIds.put(2131297779, 11);
-        sViewsWithIds.put(2131296460, 12);
+        sViewsWithIds.put(R.id.event1Container, 1);
+        sViewsWithIds.put(R.id.llToolScreen, 2);
+        sViewsWithIds.put(R.id.tvToolGrayWord, 3);
+        sViewsWithIds.put(R.id.tvToolLogo, 4);
+        sViewsWithIds.put(R.id.llToolFlash, 5);
+        sViewsWithIds.put(R.id.tvToolClear, 6);
+        sViewsWithIds.put(R.id.tvToolGrayLogo, 7);
+        sViewsWithIds.put(R.id.llToolLight, 8);
+        sViewsWithIds.put(R.id.tvToolScanSet, 9);
+        sViewsWithIds.put(R.id.tvToolSwitch, 10);
+        sViewsWithIds.put(R.id.sbTool, 11);
+        sViewsWithIds.put(R.id.event5Container, 12);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,13 +23,13 @@ public class FragmentTransferBindingImpl extends FragmentTransferBinding {
         // Seven entries with indices 1 to 7; keys must be distinct, since put replaces an existing
         // mapping.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298095, 1);
-        sViewsWithIds.put(2131297540, 2);
-        sViewsWithIds.put(2131298097, 3);
-        sViewsWithIds.put(2131297781, 4);
-        sViewsWithIds.put(2131298085, 5);
-        sViewsWithIds.put(2131297532, 6);
-        sViewsWithIds.put(2131296459, 7);
+        sViewsWithIds.put(R.id.ivTransferPc, 1);
+        sViewsWithIds.put(R.id.llInsideSave, 2);
+        sViewsWithIds.put(R.id.tvMemoryUsage, 3);
+        sViewsWithIds.put(R.id.sbStorage, 4);
+        sViewsWithIds.put(R.id.tvFreePercent, 5);
+        sViewsWithIds.put(R.id.llFileAnalysis, 6);
+        sViewsWithIds.put(R.id.event1Container, 7);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +17,9 @@ public class ItemAudioBindingImpl extends ItemAudioBinding {
     static {
         // Three entries, indices 1 to 3; of these, only layout is handed over as a view field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296775, 1);
-        sViewsWithIds.put(2131298050, 2);
-        sViewsWithIds.put(2131296792, 3);
+        sViewsWithIds.put(R.id.iv_item_sel_audio_state, 1);
+        sViewsWithIds.put(R.id.tv_item_sel_audio_name, 2);
+        sViewsWithIds.put(R.id.iv_item_sel_audio_check, 3);
     }
 
     public ItemAudioBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layout) {

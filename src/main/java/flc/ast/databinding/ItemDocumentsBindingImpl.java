@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,10 +15,10 @@ public class ItemDocumentsBindingImpl extends ItemDocumentsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296756, 1);
-        sViewsWithIds.put(2131298009, 2);
-        sViewsWithIds.put(2131298010, 3);
-        sViewsWithIds.put(2131296755, 4);
+        sViewsWithIds.put(R.id.ivDocumentsIcon, 1);
+        sViewsWithIds.put(R.id.tvDocumentsName, 2);
+        sViewsWithIds.put(R.id.tvDocumentsSize, 3);
+        sViewsWithIds.put(R.id.ivDocumentsCheck, 4);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,10 +17,10 @@ public class ItemRvDocStyleBindingImpl extends ItemRvDocStyleBinding {
     static {
         // Four entries, indices 1 to 4 in put order; each id may appear only once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296753, 1);
-        sViewsWithIds.put(2131298007, 2);
-        sViewsWithIds.put(2131298008, 3);
-        sViewsWithIds.put(2131296754, 4);
+        sViewsWithIds.put(R.id.iv_rv_doc_img, 1);
+        sViewsWithIds.put(R.id.tv_rv_doc_name, 2);
+        sViewsWithIds.put(R.id.tv_rv_doc_size, 3);
+        sViewsWithIds.put(R.id.iv_rv_doc_check, 4);
     }
 
     public ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent, View root, LinearLayout layout) {

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ public class PopupCreateFolderStyleBindingImpl extends PopupCreateFolderStyleBin
     static {
         // Four entries indexed 1 to 4; a repeated id would overwrite its earlier index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298091, 1);
-        sViewsWithIds.put(2131296539, 2);
-        sViewsWithIds.put(2131297991, 3);
-        sViewsWithIds.put(2131297993, 4);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.etFolderName, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
     }
 
     /**

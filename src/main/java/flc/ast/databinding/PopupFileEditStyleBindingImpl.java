@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +17,9 @@ public class PopupFileEditStyleBindingImpl extends PopupFileEditStyleBinding {
     static {
         // Three entries, indices 1 to 3 in put order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298030, 1);
-        sViewsWithIds.put(2131298270, 2);
-        sViewsWithIds.put(2131297999, 3);
+        sViewsWithIds.put(R.id.tvFileInfo, 1);
+        sViewsWithIds.put(R.id.viewDivider, 2);
+        sViewsWithIds.put(R.id.tvFileDelete, 3);
     }
 
     /**

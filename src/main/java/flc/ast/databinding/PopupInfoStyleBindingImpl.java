@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,14 +19,14 @@ public class PopupInfoStyleBindingImpl extends PopupInfoStyleBinding {
         // Eight entries, indices 1 to 8; ids must be distinct, because put replaces the index of
         // an existing key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296763, 1);
-        sViewsWithIds.put(2131298015, 2);
-        sViewsWithIds.put(2131297992, 3);
-        sViewsWithIds.put(2131298016, 4);
-        sViewsWithIds.put(2131298029, 5);
-        sViewsWithIds.put(2131298017, 6);
-        sViewsWithIds.put(2131298018, 7);
-        sViewsWithIds.put(2131297997, 8);
+        sViewsWithIds.put(R.id.ivInfoIcon, 1);
+        sViewsWithIds.put(R.id.tvInfoType, 2);
+        sViewsWithIds.put(R.id.tvInfoCount, 3);
+        sViewsWithIds.put(R.id.tvInfoName, 4);
+        sViewsWithIds.put(R.id.tvInfoPath, 5);
+        sViewsWithIds.put(R.id.tvInfoSize, 6);
+        sViewsWithIds.put(R.id.tvInfoSpace, 7);
+        sViewsWithIds.put(R.id.tvInfoDate, 8);
     }
 
     /**

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ public class PopupMoreStyleBindingImpl extends PopupMoreStyleBinding {
     static {
         // Two entries, indices 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298051, 1);
-        sViewsWithIds.put(2131298080, 2);
+        sViewsWithIds.put(R.id.tvMoreFirst, 1);
+        sViewsWithIds.put(R.id.tvMoreSecond, 2);
     }
 
     public PopupMoreStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText) {

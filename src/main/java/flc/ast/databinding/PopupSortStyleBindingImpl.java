@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -19,12 +20,12 @@ public class PopupSortStyleBindingImpl extends PopupSortStyleBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131297732, 1);
-        viewIdMap.put(2131297723, 2);
-        viewIdMap.put(2131297722, 3);
-        viewIdMap.put(2131297724, 4);
-        viewIdMap.put(2131297991, 5);
-        viewIdMap.put(2131297993, 6);
+        viewIdMap.put(R.id.rgSort, 1);
+        viewIdMap.put(R.id.sizeReverseRB, 2);
+        viewIdMap.put(R.id.aToZRb, 3);
+        viewIdMap.put(R.id.sortByDateRb, 4);
+        viewIdMap.put(R.id.tvCancel, 5);
+        viewIdMap.put(R.id.tvConfirm, 6);
     }
 
     public PopupSortStyleBindingImpl(DataBindingComponent bindingComponent, View view, RadioGroup radioGroup, StkTextView stkTextView, StkTextView stkTextView2) {

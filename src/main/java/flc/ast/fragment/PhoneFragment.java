@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import flc.ast.R;
 import android.view.View;
 
 import flc.ast.activity.SelDataActivity;
@@ -16,7 +17,7 @@ public class PhoneFragment extends BaseNoModelFragment<FragmentPhoneBinding> {
     private void getNewPermission() {
         // Requests the camera and image/video permissions in one request. ScanQrCallback decides
         // what happens once the result is known.
-        StkPermissionHelper.permission("android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131755779)).callback(new ScanQrCallback(this)).request();
+        StkPermissionHelper.permission("android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.phone_permission_desc)).callback(new ScanQrCallback(this)).request();
     }
 
     @Override
@@ -40,16 +41,16 @@ public class PhoneFragment extends BaseNoModelFragment<FragmentPhoneBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492997;
+        return R.layout.fragment_phone;
     }
 
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
         // Only the two images registered in initView send clicks here. Any other id is ignored.
-        if (id == 2131297550) {
+        if (id == R.id.ivFeedBack) {
             startActivity(SelDataActivity.class);
-        } else if (id == 2131297548) {
+        } else if (id == R.id.ivContact) {
             getNewPermission();
         }
     }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import flc.ast.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,7 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
     }
 
     private void deleteDocPopup() {
-        new XPopup.Builder(this.mContext).asConfirm(getString(2131755767), getString(2131755272), new ListenerAdapter(this, 24)).show();
+        new XPopup.Builder(this.mContext).asConfirm(getString(R.string.shot_delete_title), getString(R.string.shot_delete_content), new ListenerAdapter(this, 24)).show();
     }
 
     /**
@@ -98,23 +99,23 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492998;
+        return R.layout.fragment_scan;
     }
 
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == 2131297537) {
+        if (id == R.id.llScanTypeThree) {
             GoToMyScan(22, 3);
-        } else if (id == 2131297535) {
+        } else if (id == R.id.llScanTypeFour) {
             GoToMyScan(22, 4);
-        } else if (id == 2131297553) {
+        } else if (id == R.id.llScanTypeFive) {
             GoToMyScan(22, 5);
-        } else if (id == 2131296751) {
+        } else if (id == R.id.ivDeleteShot) {
             // Delete needs at least one selected shot. With none selected, only the message is
             // shown and no popup opens.
             if (this.listRe.size() == 0) {
-                X_2.a(2131755051);
+                X_2.a(R.string.select_shot_tip);
             } else {
                 deleteDocPopup();
             }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import flc.ast.R;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.view.View;
@@ -19,13 +20,13 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class TransferFragment extends BaseNoModelFragment<FragmentTransferBinding> {
     private void GetFileAnalysis() {
         // Asks only for the image/video permission. TransferPermissionCallback handles the result.
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131755780)).callback(new TransferPermissionCallback(this)).request();
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.transfer_media_permission_desc)).callback(new TransferPermissionCallback(this)).request();
     }
 
     private void GetInsideSave() {
         // All-files access is requested separately from runtime permissions. AllFolderCallback
         // handles its result.
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131755781)).callback(new AllFolderCallback(this)).request();
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.transfer_storage_permission_desc)).callback(new AllFolderCallback(this)).request();
     }
 
     @Override
@@ -48,17 +49,17 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
 
     @Override
     public int onCreate() {
-        return 2131493002;
+        return R.layout.fragment_transfer;
     }
 
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == 2131297540) {
+        if (id == R.id.llInsideSave) {
             GetInsideSave();
-        } else if (id == 2131297532) {
+        } else if (id == R.id.llFileAnalysis) {
             GetFileAnalysis();
-        } else if (id == 2131298095) {
+        } else if (id == R.id.ivTransferPc) {
             startActivity(TransferPcActivity.class);
         }
     }
@@ -74,8 +75,8 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
         // in long arithmetic, truncated, and assumes a nonzero total. For example, total 8 GB and
         // avail 3 GB give 62, shown as 38 percent free and progress 62.
         String d = j_2.d(1, memoryInfo.totalMem);
-        this.mDataBinding.memoryUsageText.setText(String.format(getString(2131755787), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
-        this.mDataBinding.freePercentText.setText(String.format(getString(2131755765), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
+        this.mDataBinding.memoryUsageText.setText(String.format(getString(R.string.memory_usage), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
+        this.mDataBinding.freePercentText.setText(String.format(getString(R.string.free_percent), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
         this.mDataBinding.memoryProgress.setProgress((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem));
     }
 }

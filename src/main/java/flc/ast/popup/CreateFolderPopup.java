@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,7 +25,7 @@ public class CreateFolderPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493434;
+        return R.layout.popup_create_folder_style;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class CreateFolderPopup extends CenterPopupView {
         // bind wraps the content view the popup already holds. It does not inflate a new one.
         PopupCreateFolderStyleBinding popupCreateFolderStyleBinding = (PopupCreateFolderStyleBinding) DataBindingUtil.bind(getPopupImplView());
         if (!TextUtils.isEmpty((CharSequence) null)) {
-            popupCreateFolderStyleBinding.titleText.setText(2131755776);
+            popupCreateFolderStyleBinding.titleText.setText(R.string.create_folder_title);
         }
         // Cancel and confirm get separate listeners. The confirm listener receives the binding so
         // it can reach the popup's views.

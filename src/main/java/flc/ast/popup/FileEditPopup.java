@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
 
     @Override
     public int getImplLayoutId() {
-        return 2131493435;
+        return R.layout.popup_file_edit_style;
     }
 
     public FileEditPopup(Context context) {
@@ -47,7 +48,7 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == 2131298030) {
+        if (id == R.id.tvFileInfo) {
             // The popup is dismissed before the listener is called. The listener is cast to
             // DeleteConfirmListener, so any other FileEditListener fails with ClassCastException.
             dismiss();
@@ -56,7 +57,7 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
                 DeleteConfirmListener deleteConfirmListener = (DeleteConfirmListener) fileEditListener;
                 AllFolderActivity.callShowInfoPopup(deleteConfirmListener.activity, deleteConfirmListener.position);
             }
-        } else if (id == 2131297999) {
+        } else if (id == R.id.tvFileDelete) {
             // Same order as the info action: dismiss first, then forward the listener's stored
             // position.
             dismiss();

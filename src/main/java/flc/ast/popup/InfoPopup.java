@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,7 +31,7 @@ public class InfoPopup extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493436;
+        return R.layout.popup_info_style;
     }
 
     @Override
@@ -48,41 +49,41 @@ public class InfoPopup extends CenterPopupView {
         PopupInfoStyleBinding popupInfoStyleBinding = (PopupInfoStyleBinding) DataBindingUtil.bind(getPopupImplView());
         // The labels are indexed 0 to 10 in the order of the checks below, so the array needs at
         // least 11 entries.
-        String[] stringArray = getResources().getStringArray(2130903041);
+        String[] stringArray = getResources().getStringArray(R.array.info_file_types);
         // The directory check runs first, then the MIME checks, then the suffix checks. endsWith
         // is case-sensitive, so "A.PDF" falls through to the last entry.
         if (l_2.l(l_2.h(this.filePath))) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230960);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_info_folder);
             popupInfoStyleBinding.typeText.setText(stringArray[0]);
         } else if (MimeUtils.isImgMimeType(this.filePath)) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230953);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_image);
             popupInfoStyleBinding.typeText.setText(stringArray[1]);
         } else if (MimeUtils.isVideoMimeType(this.filePath)) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230944);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_video);
             popupInfoStyleBinding.typeText.setText(stringArray[2]);
         } else if (MimeUtils.isAudioMimeType(this.filePath)) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230971);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_audio);
             popupInfoStyleBinding.typeText.setText(stringArray[3]);
         } else if (this.filePath.endsWith(".doc") || this.filePath.endsWith(".docx")) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230904);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_doc);
             popupInfoStyleBinding.typeText.setText(stringArray[4]);
         } else if (this.filePath.endsWith(".xls") || this.filePath.endsWith(".xlsx")) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230967);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_xls);
             popupInfoStyleBinding.typeText.setText(stringArray[5]);
         } else if (this.filePath.endsWith(".ppt") || this.filePath.endsWith(".pptx")) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230936);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_ppt);
             popupInfoStyleBinding.typeText.setText(stringArray[6]);
         } else if (this.filePath.endsWith(".zip")) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230969);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_zip);
             popupInfoStyleBinding.typeText.setText(stringArray[7]);
         } else if (this.filePath.endsWith(".pdf")) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230935);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_pdf);
             popupInfoStyleBinding.typeText.setText(stringArray[8]);
         } else if (this.filePath.endsWith(".txt")) {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230954);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_txt);
             popupInfoStyleBinding.typeText.setText(stringArray[9]);
         } else {
-            popupInfoStyleBinding.typeIcon.setImageResource(2131230959);
+            popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_file_other);
             popupInfoStyleBinding.typeText.setText(stringArray[10]);
         }
         popupInfoStyleBinding.pathText.setText(this.filePath);
@@ -105,7 +106,7 @@ public class InfoPopup extends CenterPopupView {
         File file = l_2.h(this.filePath);
         // A null File gives -1, which formats as 1 ms before the epoch.
         long lastModified = file == null ? -1 : file.lastModified();
-        String string = getContext().getString(2131756113);
+        String string = getContext().getString(R.string.info_date_pattern);
         // per-thread cache of date formats keyed by pattern
         Map map = (Map) S_2.a.get();
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) map.get(string);
@@ -121,9 +122,9 @@ public class InfoPopup extends CenterPopupView {
         if (l_2.l(l_2.h(this.filePath))) {
             ArrayList files = l_2.o(l_2.h(this.filePath), new k_2(0), false);
             if (!j_2.L(files)) {
-                popupInfoStyleBinding.countText.setText(String.format(getContext().getString(2131755043), new Object[]{Integer.valueOf(files.size())}));
+                popupInfoStyleBinding.countText.setText(String.format(getContext().getString(R.string.info_item_count), new Object[]{Integer.valueOf(files.size())}));
             } else {
-                popupInfoStyleBinding.countText.setText(2131755062);
+                popupInfoStyleBinding.countText.setText(R.string.info_folder_empty);
             }
         }
     }

@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,7 @@ public class MorePopup extends AttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493437;
+        return R.layout.popup_more_style;
     }
 
     public MorePopup(Context context) {

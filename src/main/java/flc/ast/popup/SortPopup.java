@@ -1,5 +1,6 @@
 package flc.ast.popup;
 
+import flc.ast.R;
 import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,7 +26,7 @@ public class SortPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493438;
+        return R.layout.popup_sort_style;
     }
 
     public SortPopup(Context context) {

@@ -115,7 +115,7 @@ public class AeAppListFragment extends Fragment {
         protected void convert(@NonNull BaseViewHolder holder, String packageName) {
             super.convert(holder, packageName);
             holder.itemView.setOnClickListener(new AppListClickListener(fragment, packageName, 0));
-            View more = holder.getViewOrNull(2131296767);
+            View more = holder.getViewOrNull(R.id.ivMoreMenu);
             if (more != null) {
                 more.setOnClickListener(new AppListClickListener(fragment, packageName, 1));
             }

@@ -48,8 +48,8 @@ public class AeDefApkInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // After a restart the fragment manager brings back the pages under the pager's tags.
-        Fragment listPage = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296574:0");
-        Fragment exportedPage = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296574:1");
+        Fragment listPage = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.flContainer:0");
+        Fragment exportedPage = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.flContainer:1");
         AeAppListFragment appListFragment = listPage instanceof AeAppListFragment ? (AeAppListFragment) listPage : new AeAppListFragment();
         mFragmentList.add(appListFragment);
         mFragmentList.add(exportedPage != null ? exportedPage : new AeExportedFragment());
@@ -73,7 +73,7 @@ public class AeDefApkInfoActivity extends AppCompatActivity {
 
         // A fixed id, so the restored pages find their container and tags again.
         ViewPager viewPager = new ViewPager(this);
-        viewPager.setId(2131296574);
+        viewPager.setId(R.id.flContainer);
         ViewPager.LayoutParams tabParams = new ViewPager.LayoutParams();
         tabParams.width = ViewPager.LayoutParams.MATCH_PARENT;
         tabParams.height = ViewPager.LayoutParams.WRAP_CONTENT;

@@ -1,5 +1,6 @@
 package com.valtaza.lanvibex.lib.ui;
 
+import flc.ast.R;
 import callbacks.ClickHandler;
 
 import app.misc.FileTaskHelper;
@@ -53,9 +54,9 @@ public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBi
      * Asks before deleting. The right button's handler is given the info of the export to delete.
      */
     public final void showDelDialog(AeExportInfo info) {
-        String content = getString(2131755098, info.appName);
+        String content = getString(R.string.ae_delete_export_content, info.appName);
         GeneralEvtDialog dialog = new GeneralEvtDialog.Builder(getActivity())
-            .title(getString(2131755768))
+            .title(getString(R.string.ae_delete_title))
             .content(content)
             .rightBtnListener(new ClickHandler(info, 1))
             .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -68,14 +69,14 @@ public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBi
      * order so each label gets its icon.
      */
     private void showMoreMenu(View view, AeExportInfo info) {
-        int[] titleIds = {2131755266, 2131755585};
+        int[] titleIds = {R.string.ae_menu_delete, R.string.ae_menu_install};
         String[] titles = new String[titleIds.length];
         for (int i = 0; i < titleIds.length; i++) {
             titles[i] = getResources().getString(titleIds[i]);
         }
         int[] iconIds = {
-            2131231304,
-            2131231307,
+            R.drawable.ic_ae_menu_delete,
+            R.drawable.ic_ae_menu_install,
         };
         XPopup.Builder builder = new XPopup.Builder(getContext());
         builder.hasShadowBg(false).isTouchThrough(true).isDestroyOnDismiss(true).atView(view).isCenterHorizontal(false).hasShadowBg(false).asAttachList(titles, iconIds, new FileTaskHelper(1, this, info)).setContentGravity(Gravity.LEFT).show();
@@ -88,14 +89,14 @@ public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBi
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         int id = view.getId();
-        if (id == 2131296767) {
+        if (id == R.id.ivMoreMenu) {
             showMoreMenu(view, mAppAdapter.getItem(position));
         }
     }
 
     @Override
     public int onCreate() {
-        return 2131492991;
+        return R.layout.fragment_ae_exported;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBi
         // before addListener runs in initData.
         mAppAdapter = new AeExportedAppAdapter();
         mAppAdapter.setList(AeExporter.getInstance().getExportInfos());
-        mAppAdapter.addChildClickViewIds(2131296767);
+        mAppAdapter.addChildClickViewIds(R.id.ivMoreMenu);
         mAppAdapter.setOnItemChildClickListener(this);
         mDataBinding.rvExported.setAdapter(mAppAdapter);
 

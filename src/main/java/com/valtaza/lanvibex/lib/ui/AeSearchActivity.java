@@ -1,5 +1,6 @@
 package com.valtaza.lanvibex.lib.ui;
 
+import flc.ast.R;
 import callbacks.ClickHandler;
 import callbacks.SearchViewShowTask;
 
@@ -57,7 +58,7 @@ public class AeSearchActivity extends BaseNoModelActivity<ActivityAeSearchBindin
         mDataBinding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         mAppListFragment = new AeAppListFragment();
-        FragmentUtils.add(getSupportFragmentManager(), mAppListFragment, 2131296574);
+        FragmentUtils.add(getSupportFragmentManager(), mAppListFragment, R.id.flContainer);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class AeSearchActivity extends BaseNoModelActivity<ActivityAeSearchBindin
         // The status bar is styled before the layout id is returned.
         StatusBarUtils.setStatusBarTranslate(this);
         StatusBarUtils.setSystemStatusTextColor(true, this);
-        return 2131492910;
+        return R.layout.activity_ae_search;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valtaza.usersysui.lib.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +19,10 @@ public class DialogUsuTermPrivacyTipBindingImpl extends DialogUsuTermPrivacyTipB
      */
     public static final SparseIntArray termPrivacyIdIndex = new SparseIntArray();
     static {
-        termPrivacyIdIndex.put(2131298091, 1);
-        termPrivacyIdIndex.put(2131297994, 2);
-        termPrivacyIdIndex.put(2131297977, 3);
-        termPrivacyIdIndex.put(2131298053, 4);
+        termPrivacyIdIndex.put(R.id.tvTitle, 1);
+        termPrivacyIdIndex.put(R.id.tvContent, 2);
+        termPrivacyIdIndex.put(R.id.tvUsuCancel, 3);
+        termPrivacyIdIndex.put(R.id.tvUsuOk, 4);
     }
 
     public DialogUsuTermPrivacyTipBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package com.valtaza.usersysui.lib.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,13 +26,13 @@ public class FragmentUsuPhoneLogin1BindingImpl extends FragmentUsuPhoneLogin1Bin
      */
     public static final SparseIntArray phoneLoginIdIndex = new SparseIntArray();
     static {
-        phoneLoginIdIndex.put(2131296739, 1);
-        phoneLoginIdIndex.put(2131296540, 2);
-        phoneLoginIdIndex.put(2131296536, 3);
-        phoneLoginIdIndex.put(2131298075, 4);
-        phoneLoginIdIndex.put(2131296417, 5);
-        phoneLoginIdIndex.put(2131298088, 6);
-        phoneLoginIdIndex.put(2131298041, 7);
+        phoneLoginIdIndex.put(R.id.tvHome, 1);
+        phoneLoginIdIndex.put(R.id.etPhone, 2);
+        phoneLoginIdIndex.put(R.id.etCode, 3);
+        phoneLoginIdIndex.put(R.id.tvLoginPrivacy, 4);
+        phoneLoginIdIndex.put(R.id.cbLoginAgree, 5);
+        phoneLoginIdIndex.put(R.id.tvLoginMethod, 6);
+        phoneLoginIdIndex.put(R.id.tvSubmit, 7);
     }
 
     public FragmentUsuPhoneLogin1BindingImpl(DataBindingComponent bindingComponent, View root, CheckBox agreeBox,

@@ -1,5 +1,6 @@
 package com.valtaza.usersysui.lib.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,23 +28,23 @@ public class FragmentUsuUserCenter1BindingImpl extends FragmentUsuUserCenter1Bin
         sIncludes.setIncludes(1, 
             new String[] {"layout_usu_vip_back_bar"},
             new int[] {2},
-            new int[] {2131493361});
+            new int[] {R.layout.layout_usu_vip_back_bar});
         // The remaining views take slots 3 to 16, after the include's slot.
         userCenterIdIndex = new SparseIntArray();
-        userCenterIdIndex.put(2131296614, 3);
-        userCenterIdIndex.put(2131296761, 4);
-        userCenterIdIndex.put(2131298293, 5);
-        userCenterIdIndex.put(2131298103, 6);
-        userCenterIdIndex.put(2131297655, 7);
-        userCenterIdIndex.put(2131298052, 8);
-        userCenterIdIndex.put(2131298098, 9);
-        userCenterIdIndex.put(2131297695, 10);
-        userCenterIdIndex.put(2131298058, 11);
-        userCenterIdIndex.put(2131296458, 12);
-        userCenterIdIndex.put(2131297622, 13);
-        userCenterIdIndex.put(2131298041, 14);
-        userCenterIdIndex.put(2131297584, 15);
-        userCenterIdIndex.put(2131298043, 16);
+        userCenterIdIndex.put(R.id.llUserAccount, 3);
+        userCenterIdIndex.put(R.id.ivUserHead, 4);
+        userCenterIdIndex.put(R.id.llUserDelete, 5);
+        userCenterIdIndex.put(R.id.tvUserExpire, 6);
+        userCenterIdIndex.put(R.id.llUserPrivacy, 7);
+        userCenterIdIndex.put(R.id.tvUserAgree, 8);
+        userCenterIdIndex.put(R.id.tvUserDesc, 9);
+        userCenterIdIndex.put(R.id.llUserVip, 10);
+        userCenterIdIndex.put(R.id.tvUserPrivacy, 11);
+        userCenterIdIndex.put(R.id.llUserLogin, 12);
+        userCenterIdIndex.put(R.id.llUserAgree, 13);
+        userCenterIdIndex.put(R.id.tvSubmit, 14);
+        userCenterIdIndex.put(R.id.llUserTop, 15);
+        userCenterIdIndex.put(R.id.tvUserVip, 16);
     }
 
     public FragmentUsuUserCenter1BindingImpl(DataBindingComponent bindingComponent, View root,

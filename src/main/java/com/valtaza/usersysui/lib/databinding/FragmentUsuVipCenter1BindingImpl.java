@@ -1,5 +1,6 @@
 package com.valtaza.usersysui.lib.databinding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -28,22 +29,22 @@ public class FragmentUsuVipCenter1BindingImpl extends FragmentUsuVipCenter1Bindi
         sIncludes.setIncludes(0, 
             new String[] {"layout_usu_vip_back_bar"},
             new int[] {1},
-            new int[] {2131493361});
+            new int[] {R.layout.layout_usu_vip_back_bar});
         // The remaining views take slots 2 to 14, after the include's slot.
         vipCenterIdIndex = new SparseIntArray();
-        vipCenterIdIndex.put(2131298044, 2);
-        vipCenterIdIndex.put(2131298014, 3);
-        vipCenterIdIndex.put(2131297765, 4);
-        vipCenterIdIndex.put(2131297554, 5);
-        vipCenterIdIndex.put(2131296461, 6);
-        vipCenterIdIndex.put(2131296418, 7);
-        vipCenterIdIndex.put(2131296462, 8);
-        vipCenterIdIndex.put(2131296420, 9);
-        vipCenterIdIndex.put(2131296399, 10);
-        vipCenterIdIndex.put(2131297987, 11);
-        vipCenterIdIndex.put(2131297986, 12);
-        vipCenterIdIndex.put(2131297709, 13);
-        vipCenterIdIndex.put(2131297768, 14);
+        vipCenterIdIndex.put(R.id.tvVipTip, 2);
+        vipCenterIdIndex.put(R.id.tvVipPay, 3);
+        vipCenterIdIndex.put(R.id.rvVipBenefit, 4);
+        vipCenterIdIndex.put(R.id.llVipTop, 5);
+        vipCenterIdIndex.put(R.id.llVipAgree, 6);
+        vipCenterIdIndex.put(R.id.cbVipAgree, 7);
+        vipCenterIdIndex.put(R.id.llVipInfo, 8);
+        vipCenterIdIndex.put(R.id.cbVipRenew, 9);
+        vipCenterIdIndex.put(R.id.btnVipPay, 10);
+        vipCenterIdIndex.put(R.id.tvVipExpire, 11);
+        vipCenterIdIndex.put(R.id.tvVipDesc, 12);
+        vipCenterIdIndex.put(R.id.llVipBenefit, 13);
+        vipCenterIdIndex.put(R.id.rvVipPrice, 14);
     }
 
     public FragmentUsuVipCenter1BindingImpl(DataBindingComponent bindingComponent, View root, Button payButton,

@@ -1,5 +1,6 @@
 package com.valtaza.lanvibex.lib.ui;
 
+import flc.ast.R;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,7 +140,7 @@ public class ApkManagerTest {
         List<String> rows = rowTexts(list);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text)) {
-                list.getChildAt(i).findViewById(2131296767).performClick();
+                list.getChildAt(i).findViewById(R.id.ivMoreMenu).performClick();
             }
         }
         ShadowLooper.idleMainLooper();
