@@ -52,29 +52,28 @@ public class IndicatorDrawer {
     public IndicatorDrawer(VerticalRangeSeekBar seekBar, AttributeSet attrs, boolean isMinThumb) {
         this.seekBar = seekBar;
         this.isMinThumb = isMinThumb;
-        // Attributes are read by index, so the indices must match the styleable's order.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.a);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
         if (typedArray != null) {
-            this.margin = (int) typedArray.getDimension(5, 0.0f);
-            this.bubbleResId = typedArray.getResourceId(3, 0);
-            this.indicatorMode = typedArray.getInt(11, 1);
+            this.margin = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_margin, 0.0f);
+            this.bubbleResId = typedArray.getResourceId(R.styleable.RangeSeekBar_indicator_drawable, 0);
+            this.indicatorMode = typedArray.getInt(R.styleable.RangeSeekBar_indicator_mode, 1);
             // -1 means the size was not set; initSize replaces layoutWidth.
-            this.layoutWidth = typedArray.getLayoutDimension(4, -1);
-            this.layoutHeight = typedArray.getLayoutDimension(14, -1);
-            this.textSize = (int) typedArray.getDimension(13, MainHandler.dpToPx(getContext(), 14.0f));
-            this.textColor = typedArray.getColor(12, -1);
-            this.backgroundColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), flc.ast.R.color.indicator_bg));
-            this.paddingLeft = (int) typedArray.getDimension(7, 0.0f);
-            this.paddingRight = (int) typedArray.getDimension(8, 0.0f);
-            this.paddingTop = (int) typedArray.getDimension(9, 0.0f);
-            this.paddingBottom = (int) typedArray.getDimension(6, 0.0f);
-            this.arrowSize = (int) typedArray.getDimension(1, 0.0f);
-            this.defaultBitmapResId = typedArray.getResourceId(32, flc.ast.R.drawable.ic_indicator_default);
-            this.customBitmapResId = typedArray.getResourceId(34, 0);
-            this.bitmapWidth = (int) typedArray.getDimension(36, MainHandler.dpToPx(getContext(), 26.0f));
-            this.bitmapHeight = (int) typedArray.getDimension(33, MainHandler.dpToPx(getContext(), 26.0f));
-            this.scale = typedArray.getFloat(35, 1.0f);
-            this.cornerRadius = typedArray.getDimension(10, 0.0f);
+            this.layoutWidth = typedArray.getLayoutDimension(R.styleable.RangeSeekBar_indicator_width, -1);
+            this.layoutHeight = typedArray.getLayoutDimension(R.styleable.RangeSeekBar_indicator_height, -1);
+            this.textSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_text_size, MainHandler.dpToPx(getContext(), 14.0f));
+            this.textColor = typedArray.getColor(R.styleable.RangeSeekBar_indicator_text_color, -1);
+            this.backgroundColor = typedArray.getColor(R.styleable.RangeSeekBar_indicator_background_color, ContextCompat.getColor(getContext(), flc.ast.R.color.indicator_bg));
+            this.paddingLeft = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_padding_left, 0.0f);
+            this.paddingRight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_padding_right, 0.0f);
+            this.paddingTop = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_padding_top, 0.0f);
+            this.paddingBottom = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_padding_bottom, 0.0f);
+            this.arrowSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_arrow_size, 0.0f);
+            this.defaultBitmapResId = typedArray.getResourceId(R.styleable.RangeSeekBar_thumb_drawable, flc.ast.R.drawable.ic_indicator_default);
+            this.customBitmapResId = typedArray.getResourceId(R.styleable.RangeSeekBar_thumb_inactivated_drawable, 0);
+            this.bitmapWidth = (int) typedArray.getDimension(R.styleable.RangeSeekBar_thumb_width, MainHandler.dpToPx(getContext(), 26.0f));
+            this.bitmapHeight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_thumb_height, MainHandler.dpToPx(getContext(), 26.0f));
+            this.scale = typedArray.getFloat(R.styleable.RangeSeekBar_thumb_scale_ratio, 1.0f);
+            this.cornerRadius = typedArray.getDimension(R.styleable.RangeSeekBar_indicator_radius, 0.0f);
             typedArray.recycle();
         }
         // Bitmaps are loaded before initSize; both read bitmapWidth and bitmapHeight.

@@ -26,9 +26,9 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
         // stays 0 when the attributes cannot be read
         int textOrientation = 0;
         try {
-            TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.b);
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.VerticalRangeSeekBar);
             // Defaults to 1 when the attribute is absent.
-            textOrientation = attributes.getInt(0, 1);
+            textOrientation = attributes.getInt(R.styleable.VerticalRangeSeekBar_indicator_text_orientation, 1);
             attributes.recycle();
         } catch (Exception e) {
             e.printStackTrace();
