@@ -35,7 +35,6 @@ import com.kwad.sdk.api.KsFullScreenVideoAd
 import com.kwad.sdk.api.KsInterstitialAd
 import com.kwad.sdk.api.KsNativeAd
 import com.kwad.sdk.api.KsRewardVideoAd
-import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity
 import com.valtaza.picselect.activity.BaseSelectActivity
@@ -46,7 +45,6 @@ import connection.ConnectionPool
 import connection.PooledConnection
 import flc.ast.activity.FileAnalysisActivity
 import flc.ast.activity.RubbishActivity
-import flc.ast.databinding.ActivityRubbishBinding
 import flc.ast.fragment.ToolFragment
 import handler.DeleteConfirmListener
 import java.io.BufferedReader
@@ -119,7 +117,7 @@ class TaskRunner : Runnable {
         // Each tick adds one second, shows it via TimeUtil.getMmss, and reposts
         // mUpdateRecordTimeTask one second later. Example: mRecordTime 75 is passed as 75000 ms.
         cameraActivity.mRecordTime++
-        (cameraActivity.mDataBinding as ActivityCkCameraBinding).h.text = TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L)
+        cameraActivity.mDataBinding.tvRecordTime.text = TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L)
         cameraActivity.mHandler.postDelayed(cameraActivity.mUpdateRecordTimeTask, 1000L)
       }
 
@@ -441,7 +439,7 @@ class TaskRunner : Runnable {
 
       22 -> {
         val rubbishActivity = target as RubbishActivity
-        val activityRubbishBinding = rubbishActivity.mDataBinding as ActivityRubbishBinding
+        val activityRubbishBinding = rubbishActivity.mDataBinding
         // Steps are marked at flags 25, 55, 85 and 100. At 100 the result is shown and the task
         // stops without reposting.
         if (RubbishActivity.getFlag(rubbishActivity) == 25) {

@@ -46,14 +46,14 @@ public class SendShowQrActivity extends BaseAc<ActivitySendShowQrBinding> {
     @Override
     public void initView() {
         hasGoFileSend = false;
-        mQrCodeView = mDataBinding.imageView;
+        mQrCodeView = mDataBinding.ivQr;
         updateQrView(mQrCodeView); //生成二维码
         registerNetReceiver(); //注册网络状态变化监听
         // The QR code is drawn and the network receiver registered before the server socket is
         // created.
         TransferableSendManager.getInstance().createServerSocket(new FirstClientCallback(this)); //生成服务套接字
         createCheckConnectTask(); //检查连接链接
-        mDataBinding.textView.setOnClickListener(new IndexedClickListener(this, 5));
+        mDataBinding.tvQrTip.setOnClickListener(new IndexedClickListener(this, 5));
     }
 
     @Override

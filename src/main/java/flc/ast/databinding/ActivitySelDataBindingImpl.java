@@ -51,17 +51,17 @@ public class ActivitySelDataBindingImpl extends ActivitySelDataBinding {
      * Passes every view to the superclass in the received order; the layouts, recycle views and
      * plain views are not kept here.
      */
-    public ActivitySelDataBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView firstStkTextView,
-            LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
-            LinearLayout fifthLayout, StkRecycleView firstRecycleView, StkRecycleView secondRecycleView,
-            StkRecycleView thirdRecycleView, StkRecycleView fourthRecycleView, TextView firstTextView,
-            TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView,
-            TextView sixthTextView, TextView seventhTextView, StkTextView secondStkTextView, View firstView,
-            View secondView, View thirdView, View fourthView) {
-        super(bindingComponent, root, firstStkTextView, firstLayout, secondLayout, thirdLayout, fourthLayout,
-                fifthLayout, firstRecycleView, secondRecycleView, thirdRecycleView, fourthRecycleView, firstTextView,
-                secondTextView, thirdTextView, fourthTextView, fifthTextView, sixthTextView, seventhTextView,
-                secondStkTextView, firstView, secondView, thirdView, fourthView);
+    public ActivitySelDataBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView ivAppOpen,
+            LinearLayout layoutAllApp, LinearLayout layoutAllAudio, LinearLayout layoutAllPic, LinearLayout layoutAllVideo,
+            LinearLayout layoutNoPermission, StkRecycleView rvApp, StkRecycleView rvAudio,
+            StkRecycleView rvPic, StkRecycleView rvVideo, TextView ivSelClose,
+            TextView tvPermissionTip, TextView tvAllApp, TextView tvAllAudio, TextView tvAllPic,
+            TextView tvAllVideo, TextView tvSelNum, StkTextView tvSelBtn, View viewAppLine,
+            View viewAudioLine, View viewPicLine, View viewVideoLine) {
+        super(bindingComponent, root, ivAppOpen, layoutAllApp, layoutAllAudio, layoutAllPic, layoutAllVideo,
+                layoutNoPermission, rvApp, rvAudio, rvPic, rvVideo, ivSelClose,
+                tvPermissionTip, tvAllApp, tvAllAudio, tvAllPic, tvAllVideo, tvSelNum,
+                tvSelBtn, viewAppLine, viewAudioLine, viewPicLine, viewVideoLine);
     }
 
     public ActivitySelDataBindingImpl(DataBindingComponent bindingComponent, View root) {

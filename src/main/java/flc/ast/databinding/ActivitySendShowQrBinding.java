@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySendShowQrBinding extends ViewDataBinding {
 
-    public final TextView textView;
-    public final ImageView imageView;
+    public final TextView tvQrTip;
+    public final ImageView ivQr;
 
     /**
      * Takes the image view before the text view; 0 local fields means no observable fields are
      * tracked.
      */
-    public ActivitySendShowQrBinding(View root, ImageView imageView, TextView textView, DataBindingComponent bindingComponent) {
+    public ActivitySendShowQrBinding(View root, ImageView ivQr, TextView tvQrTip, DataBindingComponent bindingComponent) {
         super((Object) bindingComponent, root, 0);
-        this.textView = textView;
-        this.imageView = imageView;
+        this.tvQrTip = tvQrTip;
+        this.ivQr = ivQr;
     }
 
 }

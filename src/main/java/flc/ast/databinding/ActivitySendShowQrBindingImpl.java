@@ -25,8 +25,8 @@ public class ActivitySendShowQrBindingImpl extends ActivitySendShowQrBinding {
      * The binding component comes last here, after the views; arguments go to the parent in
      * exactly this order.
      */
-    public ActivitySendShowQrBindingImpl(View root, ImageView ivQr, TextView tvCode, DataBindingComponent bindingComponent) {
-        super(root, ivQr, tvCode, bindingComponent);
+    public ActivitySendShowQrBindingImpl(View root, ImageView ivQr, TextView tvQrTip, DataBindingComponent bindingComponent) {
+        super(root, ivQr, tvQrTip, bindingComponent);
     }
 
     public ActivitySendShowQrBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -31,8 +31,8 @@ public class ActivityTransferPcBindingImpl extends ActivityTransferPcBinding {
      * Views are forwarded by position, so the argument order must match the parent constructor,
      * whatever the parameter names say.
      */
-    public ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView tvGoPc, LinearLayout llQrFile, TextView tvTitle, TextView tvWebsite, TextView linearLayout) {
-        super(bindingComponent, root, tvGoPc, llQrFile, tvTitle, tvWebsite, linearLayout);
+    public ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root, StkTextView btStopTransfer, LinearLayout progressLayout, TextView ivBack, TextView tvServer, TextView tvServerHint) {
+        super(bindingComponent, root, btStopTransfer, progressLayout, ivBack, tvServer, tvServerHint);
     }
 
     public ActivityTransferPcBindingImpl(DataBindingComponent bindingComponent, View root) {

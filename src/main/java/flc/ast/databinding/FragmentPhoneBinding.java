@@ -15,17 +15,17 @@ import stark.common.basic.view.container.StkEvent5Container;
 public abstract class FragmentPhoneBinding extends ViewDataBinding {
     public final StkEvent1Container event1Container;
     public final StkEvent5Container event5Container;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final ImageView ivContact;
+    public final ImageView ivFeedBack;
 
     public FragmentPhoneBinding(DataBindingComponent _bindingComponent, View _root,
-        StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView imageView1, ImageView imageView2) {
+        StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivContact, ImageView ivFeedBack) {
         // Zero local fields: no observable field of this binding is tracked.
         super((Object) _bindingComponent, _root, 0);
         this.event1Container = event1Container;
         this.event5Container = event5Container;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.ivContact = ivContact;
+        this.ivFeedBack = ivFeedBack;
     }
 
 }

@@ -26,10 +26,6 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding {
         sViewsWithIds.put(R.id.event5Container, 4);
     }
 
-    /**
-     * ivContact and ivFeedBack become imageView1 and imageView2 of the parent, so swapping these
-     * two arguments swaps those fields.
-     */
     public FragmentPhoneBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivContact, ImageView ivFeedBack) {
         super(bindingComponent, root, event1Container, event5Container, ivContact, ivFeedBack);
     }

@@ -38,8 +38,8 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
      * Arguments pass straight through by position, so their order must match the parent
      * constructor exactly.
      */
-    public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivHistory, TextView ivImportPic, LinearLayout ivQrResult, LinearLayout ivScan, LinearLayout ivScanPic, StkRecycleView rvHistory) {
-        super(bindingComponent, root, event1Container, event5Container, ivHistory, ivImportPic, ivQrResult, ivScan, ivScanPic, rvHistory);
+    public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView deleteView, TextView emptyView, LinearLayout scanTypeFourView, LinearLayout scanTypeThreeView, LinearLayout scanTypeFiveView, StkRecycleView shotRecycler) {
+        super(bindingComponent, root, event1Container, event5Container, deleteView, emptyView, scanTypeFourView, scanTypeThreeView, scanTypeFiveView, shotRecycler);
     }
 
     public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -36,8 +36,8 @@ public class FragmentTransferBindingImpl extends FragmentTransferBinding {
      * Views are passed to the parent by position, so the argument order must match its
      * constructor.
      */
-    public FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, LinearLayout llError, LinearLayout llLoading, SeekBar seekBarLoading, TextView iv1, ImageView ivQrCode, TextView tvLoading) {
-        super(bindingComponent, root, event1Container, llError, llLoading, seekBarLoading, iv1, ivQrCode, tvLoading);
+    public FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container, LinearLayout fileAnalysisView, LinearLayout insideSaveView, SeekBar memoryProgress, TextView freePercentText, ImageView transferPcView, TextView memoryUsageText) {
+        super(bindingComponent, root, event1Container, fileAnalysisView, insideSaveView, memoryProgress, freePercentText, transferPcView, memoryUsageText);
     }
 
     public FragmentTransferBindingImpl(DataBindingComponent bindingComponent, View root) {

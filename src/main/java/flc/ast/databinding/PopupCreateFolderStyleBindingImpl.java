@@ -26,12 +26,8 @@ public class PopupCreateFolderStyleBindingImpl extends PopupCreateFolderStyleBin
         sViewsWithIds.put(R.id.tvConfirm, 4);
     }
 
-    /**
-     * Order matters: positiveText and negativeText share one type, so swapping them compiles but
-     * swaps the parent's fields.
-     */
-    public PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText nameEdit, StkTextView positiveText, StkTextView negativeText, TextView titleText) {
-        super(bindingComponent, root, nameEdit, positiveText, negativeText, titleText);
+    public PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, StkEditText nameEdit, StkTextView cancelView, StkTextView confirmView, TextView titleText) {
+        super(bindingComponent, root, nameEdit, cancelView, confirmView, titleText);
     }
 
     public PopupCreateFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -22,12 +22,8 @@ public class PopupFileEditStyleBindingImpl extends PopupFileEditStyleBinding {
         sViewsWithIds.put(R.id.tvFileDelete, 3);
     }
 
-    /**
-     * Argument order is firstText, secondText, divider, matching the parent constructor rather
-     * than the field order.
-     */
-    public PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, View divider) {
-        super(bindingComponent, root, firstText, secondText, divider);
+    public PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView deleteView, TextView infoView, View deleteDivider) {
+        super(bindingComponent, root, deleteView, infoView, deleteDivider);
     }
 
     public PopupFileEditStyleBindingImpl(DataBindingComponent bindingComponent, View root) {

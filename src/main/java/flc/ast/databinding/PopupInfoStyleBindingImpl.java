@@ -33,8 +33,8 @@ public class PopupInfoStyleBindingImpl extends PopupInfoStyleBinding {
      * Seven TextViews follow the icon and are forwarded by position, so reordering them swaps
      * fields in the parent without a compile error.
      */
-    public PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivIcon, TextView tvStyleAdd, TextView tvStyleAddTxt, TextView tvStyleFileType, TextView tvStyleNameTxt, TextView tvStyleSize, TextView tvStyleType, TextView tvStyleUrlTxt) {
-        super(bindingComponent, root, ivIcon, tvStyleAdd, tvStyleAddTxt, tvStyleFileType, tvStyleNameTxt, tvStyleSize, tvStyleType, tvStyleUrlTxt);
+    public PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView typeIcon, TextView countText, TextView dateText, TextView typeText, TextView nameText, TextView sizeText, TextView spaceText, TextView pathText) {
+        super(bindingComponent, root, typeIcon, countText, dateText, typeText, nameText, sizeText, spaceText, pathText);
     }
 
     public PopupInfoStyleBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -21,8 +21,8 @@ public class PopupMoreStyleBindingImpl extends PopupMoreStyleBinding {
         sViewsWithIds.put(R.id.tvMoreSecond, 2);
     }
 
-    public PopupMoreStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText) {
-        super(bindingComponent, root, firstText, secondText);
+    public PopupMoreStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstActionView, TextView secondActionView) {
+        super(bindingComponent, root, firstActionView, secondActionView);
     }
 
     public PopupMoreStyleBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -35,8 +35,8 @@ public class PhoneFragment extends BaseNoModelFragment<FragmentPhoneBinding> {
         EventStatProxy.getInstance().statEvent1(this.mActivity, this.mDataBinding.event1Container);
         EventStatProxy.getInstance().statEvent5(this.mActivity, this.mDataBinding.event5Container);
         StatusBarUtils.setStatusBarTranslate(this.mActivity, 8192);
-        this.mDataBinding.imageView2.setOnClickListener(this);
-        this.mDataBinding.imageView1.setOnClickListener(this);
+        this.mDataBinding.ivFeedBack.setOnClickListener(this);
+        this.mDataBinding.ivContact.setOnClickListener(this);
     }
 
     @Override

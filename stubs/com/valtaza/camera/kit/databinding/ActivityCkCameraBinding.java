@@ -13,13 +13,13 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public class ActivityCkCameraBinding extends CkBinding {
     public final CameraView cameraView;
-    public final TextView h;
+    public final TextView tvRecordTime;
 
     public ActivityCkCameraBinding(DataBindingComponent _bindingComponent, View _root,
-        CameraView cameraView, TextView h) {
+        CameraView cameraView, TextView tvRecordTime) {
         super(_bindingComponent, _root);
         this.cameraView = cameraView;
-        this.h = h;
+        this.tvRecordTime = tvRecordTime;
     }
 
 }

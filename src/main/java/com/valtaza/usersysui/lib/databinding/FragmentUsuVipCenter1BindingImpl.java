@@ -49,10 +49,10 @@ public class FragmentUsuVipCenter1BindingImpl extends FragmentUsuVipCenter1Bindi
 
     public FragmentUsuVipCenter1BindingImpl(DataBindingComponent bindingComponent, View root, Button payButton,
             CheckBox agreeBox, CheckBox renewBox, StkLinearLayout agreeLayout, StkLinearLayout infoLayout,
-            LayoutUsuVipBackBarBinding backBar, LinearLayout topLayout, LinearLayout benefitLayout,
+            LayoutUsuVipBackBarBinding toolbar, LinearLayout topLayout, LinearLayout benefitLayout,
             RecyclerView benefitList, RecyclerView priceList, TextView descText, TextView expireText,
             TextView payText, TextView tipText) {
-        super(bindingComponent, root, payButton, agreeBox, renewBox, agreeLayout, infoLayout, backBar, topLayout,
+        super(bindingComponent, root, payButton, agreeBox, renewBox, agreeLayout, infoLayout, toolbar, topLayout,
                 benefitLayout, benefitList, priceList, descText, expireText, payText, tipText);
     }
 
