@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 4: the folder browser, from the Transfer tab's inside-storage entry. */
+/** The folder browser, from the Transfer tab's inside-storage entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderBrowserTest {
     private File root;

@@ -49,7 +49,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** Issue 3: storage analysis, big files, similar files and junk clean, from the Transfer tab. */
+/** Storage analysis, big files, similar files and junk clean, from the Transfer tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageCleanTest {
     private static final long MIB = 1 << 20;
