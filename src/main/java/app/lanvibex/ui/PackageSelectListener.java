@@ -5,10 +5,10 @@ import com.valtaza.lanvibex.lib.model.AeCollectManager;
 import com.valtaza.lanvibex.lib.model.AeUtil;
 import com.valtaza.lanvibex.lib.ui.AeAppListFragment;
 
-import java.util.ArrayDeque;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import tasks.TaskListener;
-import tasks.TaskResult;
+import java.util.ArrayDeque;
 
 /**
  * In onSelect, packageName is the package string and target the fragment. In drain and enqueue,
@@ -41,7 +41,7 @@ public final class PackageSelectListener implements OnSelectListener {
     }
 
     // hands the result to each queued listener, one at a time, outside the lock
-    public void drain(TaskResult cell) {
+    public void drain(Task cell) {
         // Only one drain runs at a time. A second caller returns at once, and listeners queued
         // meanwhile are picked up by the running loop.
         synchronized (packageName) {
@@ -51,9 +51,9 @@ public final class PackageSelectListener implements OnSelectListener {
             collecting = true;
         }
         for (; ; ) {
-            TaskListener poll;
+            OnCompleteListener poll;
             synchronized (packageName) {
-                poll = (TaskListener) ((ArrayDeque) target).poll();
+                poll = (OnCompleteListener) ((ArrayDeque) target).poll();
                 if (poll == null) {
                     collecting = false;
                     return;
@@ -64,7 +64,7 @@ public final class PackageSelectListener implements OnSelectListener {
         }
     }
 
-    public void enqueue(TaskListener job) {
+    public void enqueue(OnCompleteListener job) {
         synchronized (packageName) {
             ArrayDeque arrayDeque = (ArrayDeque) target;
             if (arrayDeque == null) {

@@ -3,9 +3,9 @@ package app.util.misc
 import flc.ast.R
 import capture.FolderCreateListener
 
-import tasks.CancelListener
-import tasks.FailureListener
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 import pay.PayCallback
 import pay.PayLog
@@ -92,9 +92,9 @@ import stark.common.core.splash.ADBaseSplashActivity
 class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     OnSeekChangeListener,
     BitmapCallback,
-    CancelListener,
-    FailureListener,
-    SuccessListener,
+    OnCanceledListener,
+    OnFailureListener,
+    OnSuccessListener<Any?>,
     OnItemClickListener,
     TitleBarListener,
     OnAltimeterStepListener,
@@ -359,7 +359,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         (target as CountDownLatch).countDown()
     }
 
-    override fun onFailure(e: Exception?) {
+    override fun onFailure(e: Exception) {
         (target as CountDownLatch).countDown()
     }
 
