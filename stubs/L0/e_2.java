@@ -4,7 +4,6 @@ package L0;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 
-import H0.g_2;
 import H0.h_2;
 
 public class e_2 {
@@ -19,19 +18,15 @@ public class e_2 {
     }
 
     /** The whole image in black and white. */
-    public b c() throws g_2 {
-        try {
-            return new b(new GlobalHistogramBinarizer(a.source).getBlackMatrix());
-        } catch (NotFoundException e) {
-            throw new g_2();
-        }
+    public b c() throws NotFoundException {
+        return new b(new GlobalHistogramBinarizer(a.source).getBlackMatrix());
     }
 
     /**
      * The black point between the two highest peaks of a 32-bucket histogram, as a luminance;
-     * throws g_2 when the peaks are too close to tell black from white.
+     * throws NotFoundException when the peaks are too close to tell black from white.
      */
-    public static int b(int[] buckets) throws g_2 {
+    public static int b(int[] buckets) throws NotFoundException {
         int numBuckets = buckets.length;
         int maxBucketCount = 0;
         int firstPeak = 0;
@@ -58,7 +53,7 @@ public class e_2 {
             secondPeak = temp;
         }
         if (secondPeak - firstPeak <= numBuckets / 16) {
-            throw new g_2();
+            throw NotFoundException.getNotFoundInstance();
         }
         // The valley: far from the darker peak, near the lighter one, and with few pixels.
         int bestValley = secondPeak - 1;

@@ -1,6 +1,5 @@
 package app.misc;
 
-import H0.g_2;
 import H0.h_2;
 
 import L0.e_2;
@@ -17,6 +16,7 @@ import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.blankj.utilcode.util.X_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
+import com.google.zxing.NotFoundException;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.valtaza.lanvibex.lib.model.AeExportInfo;
@@ -134,17 +134,17 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     }
 
     /**
-     * Computed once from the binarizer and cached in data. If computing throws g_2, data stays
-     * null and the next call retries.
+     * Computed once from the binarizer and cached in data. If computing throws NotFoundException,
+     * data stays null and the next call retries.
      */
-    public L0.b getCache() throws g_2 {
+    public L0.b getCache() throws NotFoundException {
         if ((L0.b) data == null) {
             data = ((e_2) payload).c();
         }
         return (L0.b) data;
     }
 
-    public L0.a_2 decodeRows(L0.a_2 row, int y) throws g_2 {
+    public L0.a_2 decodeRows(L0.a_2 row, int y) throws NotFoundException {
         e_2 binarizer = (e_2) payload;
         h_2 source = binarizer.a;
         int width = source.b;
@@ -486,11 +486,12 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         switch (kind) {
             case 6:
                 return "RomInfo{" + "name=" + payload + ", version=" + data + '}';
-            // Kind 2 computes or reuses the cache, and a g_2 failure prints an empty string.
+            // Kind 2 computes or reuses the cache, and a NotFoundException failure prints an empty
+            // string.
             case 2:
                 try {
                     return getCache().toString();
-                } catch (g_2 ignored) {
+                } catch (NotFoundException ignored) {
                     return "";
                 }
             case 5:

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.valtaza.usersys.lib.oss.bean.StsInfo;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import H0.g_2;
 import H0.h_2;
 import L0.a_2;
 import L0.b;
@@ -91,7 +91,7 @@ public class FileTaskHelperTest {
 
         // One dark bucket alone has no second peak to tell black from white.
         FileTaskHelper flat = new FileTaskHelper(binarizer(4, 1, 10, 10, 10, 10));
-        assertThrows(g_2.class, () -> flat.decodeRows(new a_2(4), 0));
+        assertThrows(NotFoundException.class, () -> flat.decodeRows(new a_2(4), 0));
         assertEquals("", flat.toString());
         assertThrows(IllegalArgumentException.class, () -> new FileTaskHelper((e_2) null));
     }
