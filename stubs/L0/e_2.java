@@ -1,25 +1,24 @@
 // Stand-in for an obfuscated zxing name (not in zxing core 3.5.4): a global-histogram binarizer, handed on to zxing's GlobalHistogramBinarizer.
 package L0;
 
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 
-import H0.h_2;
-
 public class e_2 {
-    public final h_2 a;
+    public final LuminanceSource a;
     /** Luminance buffer reused per row. */
     public byte[] b = new byte[0];
     /** 32 luminance buckets reused per row. */
     public final int[] c = new int[32];
 
-    public e_2(h_2 source) {
+    public e_2(LuminanceSource source) {
         this.a = source;
     }
 
     /** The whole image in black and white. */
     public b c() throws NotFoundException {
-        return new b(new GlobalHistogramBinarizer(a.source).getBlackMatrix());
+        return new b(new GlobalHistogramBinarizer(a).getBlackMatrix());
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.misc;
 
-import H0.h_2;
-
 import L0.e_2;
 
 import android.content.Intent;
@@ -16,6 +14,7 @@ import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.blankj.utilcode.util.X_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -146,8 +145,8 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
 
     public L0.a_2 decodeRows(L0.a_2 row, int y) throws NotFoundException {
         e_2 binarizer = (e_2) payload;
-        h_2 source = binarizer.a;
-        int width = source.b;
+        LuminanceSource source = binarizer.a;
+        int width = source.getWidth();
         // A row narrower than the image is replaced. Otherwise its array is zeroed, so values from
         // an earlier call do not remain.
         if (row.b < width) {
@@ -168,7 +167,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             binarizer.c[x] = 0;
         }
 
-        byte[] localLuminances = source.e(y, binarizer.b);
+        byte[] localLuminances = source.getRow(y, binarizer.b);
         int[] localBuckets = binarizer.c;
         for (int x = 0; x < width; x++) {
             // & 0xff turns the signed byte into 0 to 255. For example, -56 becomes 200, and

@@ -14,7 +14,6 @@ import com.valtaza.usersys.lib.oss.bean.StsInfo;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import H0.h_2;
 import L0.a_2;
 import L0.b;
 import L0.e_2;
@@ -38,7 +37,7 @@ public class FileTaskHelperTest {
         for (int i = 0; i < y.length; i++) {
             y[i] = (byte) luminances[i];
         }
-        return new e_2(new h_2(new PlanarYUVLuminanceSource(y, width, height, 0, 0, width, height, false)));
+        return new e_2(new PlanarYUVLuminanceSource(y, width, height, 0, 0, width, height, false));
     }
 
     @Test
