@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.valtaza.lanvibex.lib.model.AeExportInfo;
@@ -143,17 +144,17 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         return (L0.b) data;
     }
 
-    public L0.a_2 decodeRows(L0.a_2 row, int y) throws NotFoundException {
+    public BitArray decodeRows(BitArray row, int y) throws NotFoundException {
         e_2 binarizer = (e_2) payload;
         LuminanceSource source = binarizer.a;
         int width = source.getWidth();
         // A row narrower than the image is replaced. Otherwise its array is zeroed, so values from
         // an earlier call do not remain.
-        if (row.b < width) {
-            row = new L0.a_2(width);
+        if (row.getSize() < width) {
+            row = new BitArray(width);
         } else {
-            for (int i = 0, length = row.a.length; i < length; i++) {
-                row.a[i] = 0;
+            for (int i = 0, length = row.getBitArray().length; i < length; i++) {
+                row.getBitArray()[i] = 0;
             }
         }
 
@@ -182,7 +183,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             // Special case for very small images
             for (int x = 0; x < width; x++) {
                 if ((localLuminances[x] & 0xff) < blackPoint) {
-                    row.j(x);
+                    row.set(x);
                 }
             }
         } else {
@@ -192,7 +193,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
                 int right = localLuminances[x + 1] & 0xff;
                 // A simple -1 4 -1 box filter with a weight of 2.
                 if (((center << 2) - left - right) / 2 < blackPoint) {
-                    row.j(x);
+                    row.set(x);
                 }
                 left = center;
                 center = right;

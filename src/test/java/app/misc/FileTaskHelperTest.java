@@ -9,12 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.BitArray;
 import com.valtaza.usersys.lib.oss.bean.StsInfo;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import L0.a_2;
 import L0.b;
 import L0.e_2;
 import org.junit.Test;
@@ -76,21 +76,21 @@ public class FileTaskHelperTest {
     public void binarizerRowsUseTheHistogramBlackPoint() throws Exception {
         // Dark 10 and light 200 give peaks in buckets 1 and 25 and a black point of 17 << 3 = 136.
         FileTaskHelper helper = new FileTaskHelper(binarizer(8, 1, 10, 10, 200, 200, 10, 10, 200, 200));
-        a_2 reused = new a_2(8);
-        reused.j(7);
-        a_2 row = helper.decodeRows(reused, 0);
+        BitArray reused = new BitArray(8);
+        reused.set(7);
+        BitArray row = helper.decodeRows(reused, 0);
         assertSame(reused, row);
         // The box filter leaves both edges white and marks the dark pixels 1, 4 and 5.
-        assertEquals((1 << 1) | (1 << 4) | (1 << 5), row.a[0]);
+        assertEquals((1 << 1) | (1 << 4) | (1 << 5), row.getBitArray()[0]);
 
         // Narrower than three pixels: each pixel is compared with the black point itself.
-        a_2 narrow = new FileTaskHelper(binarizer(2, 1, 10, 200)).decodeRows(new a_2(1), 0);
-        assertEquals(2, narrow.b);
-        assertEquals(1, narrow.a[0]);
+        BitArray narrow = new FileTaskHelper(binarizer(2, 1, 10, 200)).decodeRows(new BitArray(1), 0);
+        assertEquals(2, narrow.getSize());
+        assertEquals(1, narrow.getBitArray()[0]);
 
         // One dark bucket alone has no second peak to tell black from white.
         FileTaskHelper flat = new FileTaskHelper(binarizer(4, 1, 10, 10, 10, 10));
-        assertThrows(NotFoundException.class, () -> flat.decodeRows(new a_2(4), 0));
+        assertThrows(NotFoundException.class, () -> flat.decodeRows(new BitArray(4), 0));
         assertEquals("", flat.toString());
         assertThrows(IllegalArgumentException.class, () -> new FileTaskHelper((e_2) null));
     }
