@@ -3,6 +3,7 @@ package L0;
 
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 
 public class e_2 {
@@ -17,8 +18,8 @@ public class e_2 {
     }
 
     /** The whole image in black and white. */
-    public b c() throws NotFoundException {
-        return new b(new GlobalHistogramBinarizer(a).getBlackMatrix());
+    public BitMatrix c() throws NotFoundException {
+        return new GlobalHistogramBinarizer(a).getBlackMatrix();
     }
 
     /**

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.l_2;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.valtaza.lanvibex.lib.model.AeExportInfo;
@@ -137,11 +138,11 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
      * Computed once from the binarizer and cached in data. If computing throws NotFoundException,
      * data stays null and the next call retries.
      */
-    public L0.b getCache() throws NotFoundException {
-        if ((L0.b) data == null) {
+    public BitMatrix getCache() throws NotFoundException {
+        if ((BitMatrix) data == null) {
             data = ((e_2) payload).c();
         }
-        return (L0.b) data;
+        return (BitMatrix) data;
     }
 
     public BitArray decodeRows(BitArray row, int y) throws NotFoundException {

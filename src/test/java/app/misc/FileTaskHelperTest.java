@@ -10,12 +10,12 @@ import static org.junit.Assert.assertTrue;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import com.valtaza.usersys.lib.oss.bean.StsInfo;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import L0.b;
 import L0.e_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,10 +102,10 @@ public class FileTaskHelperTest {
             image[i] = i % 10 < 5 ? 20 : 230;
         }
         FileTaskHelper helper = new FileTaskHelper(binarizer(10, 10, image));
-        b matrix = helper.getCache();
+        BitMatrix matrix = helper.getCache();
         assertSame(matrix, helper.getCache());
-        assertTrue(matrix.matrix.get(0, 0));
-        assertFalse(matrix.matrix.get(9, 9));
+        assertTrue(matrix.get(0, 0));
+        assertFalse(matrix.get(9, 9));
         assertEquals(matrix.toString(), helper.toString());
         assertTrue(helper.toString().startsWith("X X X X X           "));
     }
