@@ -1,12 +1,12 @@
 package app.misc;
 
-import L0.e_2;
-
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+
+import barcode.HistogramBinarizer;
 
 import callback.ResultCallback;
 
@@ -140,14 +140,14 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
      */
     public BitMatrix getCache() throws NotFoundException {
         if ((BitMatrix) data == null) {
-            data = ((e_2) payload).c();
+            data = ((HistogramBinarizer) payload).getBlackMatrix();
         }
         return (BitMatrix) data;
     }
 
     public BitArray decodeRows(BitArray row, int y) throws NotFoundException {
-        e_2 binarizer = (e_2) payload;
-        LuminanceSource source = binarizer.a;
+        HistogramBinarizer binarizer = (HistogramBinarizer) payload;
+        LuminanceSource source = binarizer.source;
         int width = source.getWidth();
         // A row narrower than the image is replaced. Otherwise its array is zeroed, so values from
         // an earlier call do not remain.
@@ -159,18 +159,18 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             }
         }
 
-        if (binarizer.b.length < width) {
-            binarizer.b = new byte[width];
+        if (binarizer.luminances.length < width) {
+            binarizer.luminances = new byte[width];
         }
 
         // The 32 buckets and the luminance buffer belong to the binarizer and are reused by every
         // call, so they are reset here.
         for (int x = 0; x < 32; x++) {
-            binarizer.c[x] = 0;
+            binarizer.buckets[x] = 0;
         }
 
-        byte[] localLuminances = source.getRow(y, binarizer.b);
-        int[] localBuckets = binarizer.c;
+        byte[] localLuminances = source.getRow(y, binarizer.luminances);
+        int[] localBuckets = binarizer.buckets;
         for (int x = 0; x < width; x++) {
             // & 0xff turns the signed byte into 0 to 255. For example, -56 becomes 200, and
             // shifting right by 3 puts it in bucket 25 of 32.
@@ -178,7 +178,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             localBuckets[pixel >> 3]++;
         }
 
-        int blackPoint = e_2.b(localBuckets);
+        int blackPoint = HistogramBinarizer.estimateBlackPoint(localBuckets);
 
         if (width < 3) {
             // Special case for very small images
@@ -533,7 +533,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     /**
      * Binarizer role, kind 2. data stays null until getCache fills it.
      */
-    public FileTaskHelper(e_2 binarizer) {
+    public FileTaskHelper(HistogramBinarizer binarizer) {
         kind = 2;
         if (binarizer == null) {
             throw new IllegalArgumentException("Binarizer must be non-null.");

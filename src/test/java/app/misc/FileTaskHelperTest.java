@@ -16,7 +16,7 @@ import com.valtaza.usersys.lib.oss.bean.StsInfo;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import L0.e_2;
+import barcode.HistogramBinarizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +32,12 @@ public class FileTaskHelperTest {
         return new FileTaskHelper(field, coefficients);
     }
 
-    private static e_2 binarizer(int width, int height, int... luminances) {
+    private static HistogramBinarizer binarizer(int width, int height, int... luminances) {
         byte[] y = new byte[luminances.length];
         for (int i = 0; i < y.length; i++) {
             y[i] = (byte) luminances[i];
         }
-        return new e_2(new PlanarYUVLuminanceSource(y, width, height, 0, 0, width, height, false));
+        return new HistogramBinarizer(new PlanarYUVLuminanceSource(y, width, height, 0, 0, width, height, false));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class FileTaskHelperTest {
         FileTaskHelper flat = new FileTaskHelper(binarizer(4, 1, 10, 10, 10, 10));
         assertThrows(NotFoundException.class, () -> flat.decodeRows(new BitArray(4), 0));
         assertEquals("", flat.toString());
-        assertThrows(IllegalArgumentException.class, () -> new FileTaskHelper((e_2) null));
+        assertThrows(IllegalArgumentException.class, () -> new FileTaskHelper((HistogramBinarizer) null));
     }
 
     @Test

@@ -1,32 +1,32 @@
-// Stand-in for an obfuscated zxing name (not in zxing core 3.5.4): a global-histogram binarizer, handed on to zxing's GlobalHistogramBinarizer.
-package L0;
+// Stand-in for zxing core's GlobalHistogramBinarizer (its buffers and black-point estimate are private): a global-histogram binarizer; the whole image is handed on to zxing's own.
+package barcode;
 
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 
-public class e_2 {
-    public final LuminanceSource a;
+public class HistogramBinarizer {
+    public final LuminanceSource source;
     /** Luminance buffer reused per row. */
-    public byte[] b = new byte[0];
+    public byte[] luminances = new byte[0];
     /** 32 luminance buckets reused per row. */
-    public final int[] c = new int[32];
+    public final int[] buckets = new int[32];
 
-    public e_2(LuminanceSource source) {
-        this.a = source;
+    public HistogramBinarizer(LuminanceSource source) {
+        this.source = source;
     }
 
     /** The whole image in black and white. */
-    public BitMatrix c() throws NotFoundException {
-        return new GlobalHistogramBinarizer(a).getBlackMatrix();
+    public BitMatrix getBlackMatrix() throws NotFoundException {
+        return new GlobalHistogramBinarizer(source).getBlackMatrix();
     }
 
     /**
      * The black point between the two highest peaks of a 32-bucket histogram, as a luminance;
      * throws NotFoundException when the peaks are too close to tell black from white.
      */
-    public static int b(int[] buckets) throws NotFoundException {
+    public static int estimateBlackPoint(int[] buckets) throws NotFoundException {
         int numBuckets = buckets.length;
         int maxBucketCount = 0;
         int firstPeak = 0;
