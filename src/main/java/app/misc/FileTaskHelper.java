@@ -7,6 +7,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import barcode.HistogramBinarizer;
+import barcode.ModulusGF;
 
 import callback.ResultCallback;
 
@@ -75,7 +76,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     }
 
     public FileTaskHelper add(FileTaskHelper other) {
-        if (!((Z0.a_2) payload).equals(other.payload)) {
+        if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         // Testing only data[0] works because the polynomial constructor strips leading zeros. That
@@ -97,14 +98,14 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         int[] sumDiff = new int[largerCoefficients.length];
         // Arrays run highest degree first, so the shorter one aligns to the right. For lengths 5
         // and 2, lengthDiff is 3. Indices 0 to 2 are copied, and indices 3 and 4 are combined with
-        // smaller[0] and smaller[1] through field.a.
+        // smaller[0] and smaller[1] through field.add.
         int lengthDiff = largerCoefficients.length - smallerCoefficients.length;
         System.arraycopy(largerCoefficients, 0, sumDiff, 0, lengthDiff);
 
         for (int i = lengthDiff; i < largerCoefficients.length; i++) {
-            sumDiff[i] = ((Z0.a_2) payload).a(smallerCoefficients[i - lengthDiff], largerCoefficients[i]);
+            sumDiff[i] = ((ModulusGF) payload).add(smallerCoefficients[i - lengthDiff], largerCoefficients[i]);
         }
-        return new FileTaskHelper((Z0.a_2) payload, sumDiff);
+        return new FileTaskHelper((ModulusGF) payload, sumDiff);
     }
 
     public int evaluate(int x) {
@@ -113,23 +114,23 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             return getCoefficient(0);
         }
 
-        Z0.a_2 field = (Z0.a_2) payload;
+        ModulusGF field = (ModulusGF) payload;
         int[] coefficients = (int[]) data;
         if (x == 1) {
             // Just the sum of the coefficients
             int result = 0;
             for (int coefficient : coefficients) {
-                result = field.a(result, coefficient);
+                result = field.add(result, coefficient);
             }
             return result;
         }
 
         // Horner-style fold starting at the highest-degree coefficient. Each step combines the
-        // running result with x through field.c, then folds in the next coefficient through
-        // field.a.
+        // running result with x through field.multiply, then folds in the next coefficient
+        // through field.add.
         int result = coefficients[0];
         for (int i = 1; i < coefficients.length; i++) {
-            result = field.a(field.c(x, result), coefficients[i]);
+            result = field.add(field.multiply(x, result), coefficients[i]);
         }
         return result;
     }
@@ -218,29 +219,29 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     }
 
     public FileTaskHelper scale(int factor) {
-        // Factor 0 returns the field's shared c instance. Factor 1 returns this itself, not a
+        // Factor 0 returns the field's shared zero instance. Factor 1 returns this itself, not a
         // copy.
         if (factor == 0) {
-            return ((Z0.a_2) payload).c;
+            return ((ModulusGF) payload).zero;
         }
         if (factor == 1) {
             return this;
         }
         int size = ((int[]) data).length;
         int[] product = new int[size];
-        Z0.a_2 field = (Z0.a_2) payload;
+        ModulusGF field = (ModulusGF) payload;
         for (int i = 0; i < size; i++) {
-            product[i] = field.c(((int[]) data)[i], factor);
+            product[i] = field.multiply(((int[]) data)[i], factor);
         }
         return new FileTaskHelper(field, product);
     }
 
     public FileTaskHelper multiply(FileTaskHelper other) {
-        if (!((Z0.a_2) payload).equals(other.payload)) {
+        if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (isZero() || other.isZero()) {
-            return ((Z0.a_2) payload).c;
+            return ((ModulusGF) payload).zero;
         }
         int[] aCoefficients = (int[]) data;
         int aLength = aCoefficients.length;
@@ -249,11 +250,11 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         // Degrees add, so lengths 3 and 2 give a product of length 4. Each pair i, j accumulates
         // into index i + j.
         int[] product = new int[aLength + bLength - 1];
-        Z0.a_2 field = (Z0.a_2) payload;
+        ModulusGF field = (ModulusGF) payload;
         for (int i = 0; i < aLength; i++) {
             int aCoeff = aCoefficients[i];
             for (int j = 0; j < bLength; j++) {
-                product[i + j] = field.a(product[i + j], field.c(aCoeff, bCoefficients[j]));
+                product[i + j] = field.add(product[i + j], field.multiply(aCoeff, bCoefficients[j]));
             }
         }
         return new FileTaskHelper(field, product);
@@ -263,7 +264,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
      * Returns this passed through add with the term-by-term negation of other.
      */
     public FileTaskHelper negate(FileTaskHelper other) {
-        if (!((Z0.a_2) payload).equals(other.payload)) {
+        if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (other.isZero()) {
@@ -276,7 +277,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             // Additive inverse modulo 929
             negativeResult[i] = (929 - negativeCoefficients[i]) % 929;
         }
-        return add(new FileTaskHelper((Z0.a_2) other.payload, negativeResult));
+        return add(new FileTaskHelper((ModulusGF) other.payload, negativeResult));
     }
 
     /**
@@ -425,7 +426,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         this.data = data;
     }
 
-    public FileTaskHelper(Z0.a_2 field, int[] coefficients) {
+    public FileTaskHelper(ModulusGF field, int[] coefficients) {
         this.kind = 5;
         // An empty coefficient array is rejected.
         if (coefficients.length == 0) {

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
 import barcode.HistogramBinarizer;
+import barcode.ModulusGF;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,7 @@ import sts.StsRequest;
 @RunWith(RobolectricTestRunner.class)
 public class FileTaskHelperTest {
 
-    private static FileTaskHelper poly(Z0.a_2 field, int... coefficients) {
+    private static FileTaskHelper poly(ModulusGF field, int... coefficients) {
         return new FileTaskHelper(field, coefficients);
     }
 
@@ -42,7 +43,7 @@ public class FileTaskHelperTest {
 
     @Test
     public void modulusPolynomialsComputeOverTheField() {
-        Z0.a_2 field = new Z0.a_2(929);
+        ModulusGF field = new ModulusGF(929);
         FileTaskHelper p = poly(field, 3, 0, 1);      // 3x^2 + 1
         FileTaskHelper q = poly(field, 0, 0, 5, 928); // 5x - 1, leading zeros stripped
         assertEquals(1, q.getDegree());
@@ -60,12 +61,12 @@ public class FileTaskHelperTest {
         assertEquals((15 + 926 + 5 + 928) % 929, product.evaluate(1));
         assertArrayEquals(new int[]{6, 0, 2}, (int[]) p.scale(2).data);
         assertSame(p, p.scale(1));
-        assertSame(field.c, p.scale(0));
-        assertSame(field.c, p.multiply(field.c));
-        assertSame(q, field.c.add(q));
+        assertSame(field.zero, p.scale(0));
+        assertSame(field.zero, p.multiply(field.zero));
+        assertSame(q, field.zero.add(q));
         assertEquals(3, p.getCoefficient(2));
 
-        FileTaskHelper other = poly(new Z0.a_2(113), 1, 1);
+        FileTaskHelper other = poly(new ModulusGF(113), 1, 1);
         assertThrows(IllegalArgumentException.class, () -> p.add(other));
         assertThrows(IllegalArgumentException.class, () -> p.multiply(other));
         assertThrows(IllegalArgumentException.class, () -> p.negate(other));
