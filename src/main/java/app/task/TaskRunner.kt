@@ -1,6 +1,5 @@
 package app.task
 
-import a3.Http2Session
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -42,6 +41,7 @@ import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import connect.WifiConnectRequest
 import connection.ConnectionPool
+import connection.Http2Session
 import connection.PooledConnection
 import flc.ast.activity.FileAnalysisActivity
 import flc.ast.activity.RubbishActivity

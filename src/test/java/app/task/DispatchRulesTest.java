@@ -46,11 +46,11 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.net.SocketFactory;
 
-import a3.Http2Session;
 import app.util.misc.ListenerAdapter;
 import barcode.ChecksumException;
 import connect.WifiConnectRequest;
 import connection.ConnectionPool;
+import connection.Http2Session;
 import connection.PooledConnection;
 import flc.ast.R;
 import handler.DeleteConfirmListener;

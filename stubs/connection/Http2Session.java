@@ -1,5 +1,5 @@
-// Stand-in for OkHttp's HTTP/2 connection under an obfuscated name (okhttp 4.12's Http2Connection is internal): writes PING frames to the connection's stream.
-package a3;
+// Stand-in for OkHttp's HTTP/2 connection (okhttp 4.12's okhttp3.internal.http2.Http2Connection keeps its connectionName internal): writes PING frames to the connection's stream.
+package connection;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
