@@ -300,9 +300,9 @@ public class DispatchScreensTest {
         new TaskRunner(receiver, 9).run();
         assertFalse(waiting.isShowing());
         assertNull(BaseReceiveScanQrActivity.b(receiver));
-        receiver.cameraScan.i = false;
+        receiver.cameraScan.isAnalyze = false;
         new ListenerAdapter(receiver, 12).onConfirm();
-        assertTrue(receiver.cameraScan.i);
+        assertTrue(receiver.cameraScan.isAnalyze);
         new ListenerAdapter(receiver, 0).onLeftClick(null);
         assertTrue(receiver.isFinishing());
 

@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
-import com.king.zxing.h_2
+import com.king.zxing.CameraScanState
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
@@ -312,7 +312,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     override fun onConfirm() {
         when (adapterKind) {
             12 -> {
-                ((target as BaseReceiveScanQrActivity1).cameraScan as h_2).i = true
+                ((target as BaseReceiveScanQrActivity1).cameraScan as CameraScanState).isAnalyze = true
             }
 
             else -> {

@@ -13,8 +13,8 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.king.zxing.CameraScanState;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.h_2;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -26,9 +26,9 @@ import java.util.Map;
 public abstract class BaseReceiveScanQrActivity1 extends BaseReceiveScanQrActivity {
     protected ViewfinderView mViewfinderView;
     /**
-     * Its flag i says whether pictures are decoded; a decoded code clears it until set again.
+     * Its flag isAnalyze says whether pictures are decoded; a decoded code clears it until set again.
      */
-    public h_2 cameraScan = new h_2();
+    public CameraScanState cameraScan = new CameraScanState();
 
     public int getViewfinderViewId() {
         return com.king.zxing.R.id.viewfinderView;
@@ -38,7 +38,7 @@ public abstract class BaseReceiveScanQrActivity1 extends BaseReceiveScanQrActivi
     }
 
     public void onScanBitmap(Bitmap bitmap) {
-        if (!cameraScan.i) {
+        if (!cameraScan.isAnalyze) {
             return;
         }
         int width = bitmap.getWidth();
@@ -50,7 +50,7 @@ public abstract class BaseReceiveScanQrActivity1 extends BaseReceiveScanQrActivi
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         try {
             Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
-            cameraScan.i = false;
+            cameraScan.isAnalyze = false;
             onScanResult(result.getText());
         } catch (NotFoundException e) {
             onScanResultFailure();
