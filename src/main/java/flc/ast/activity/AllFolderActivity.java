@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import stark.common.basic.media.MediaInfo;
+import util.StringCutter;
 
 /**
  * 全部文件夹
@@ -97,7 +98,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         // Empty when the path has no separator. For example, "/storage/emulated/0/Docs" gives
         // "/storage/emulated/0/".
         mCurrentRootPath = path;
-        mCurrentRootPath = androidx.constraintlayout.solver.a_2.i(1, 0, mCurrentRootPath);
+        mCurrentRootPath = StringCutter.cutEnds(1, 0, mCurrentRootPath);
         // Only an exact match with the storage root uses the filtered root listing. Any other
         // folder lists every entry.
         if (mCurrentRootPath.equals(Environment.getExternalStorageDirectory().getPath())) {
