@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.X_2
 import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.r_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
-import com.bytedance.sdk.component.utils.pl
+import com.bytedance.sdk.component.utils.ErrorLogger
 import com.hjq.bar.TitleBar
 import com.kwad.sdk.api.KsFullScreenVideoAd
 import com.kwad.sdk.api.KsInterstitialAd
@@ -520,10 +520,10 @@ class TaskRunner : Runnable {
         val crashJson = target as JSONObject
         NpthGlobal.npthConfig.refresh()
         try {
-          // A JSON failure is handed to pl.xj, and the upload still goes ahead.
+          // A JSON failure is handed to ErrorLogger.log, and the upload still goes ahead.
           crashJson.put("upload_scene", "direct")
         } catch (e: JSONException) {
-          pl.xj(e)
+          ErrorLogger.log(e)
         }
         CrashUploader.upload("https://apmplus.volces.com/apm/collect/crash", crashJson.toString(), true)
       }

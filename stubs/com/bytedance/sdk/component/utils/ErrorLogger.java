@@ -3,9 +3,9 @@ package com.bytedance.sdk.component.utils;
 
 import android.util.Log;
 
-public final class pl {
+public final class ErrorLogger {
 
-    public static void xj(Throwable throwable) {
-        Log.w("pl", throwable);
+    public static void log(Throwable throwable) {
+        Log.w("ErrorLogger", throwable);
     }
 }
