@@ -2,7 +2,7 @@ package npth;
 
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.api.plugin.hf_2;
+import com.bytedance.sdk.openadsdk.api.plugin.PreferencesOpener;
 
 import config.DeleteConfirmListener;
 import prefs.FolderCreateListener;
@@ -30,7 +30,7 @@ public abstract class NpthGlobal {
                 if (cache == null) {
                     Context context = appContext;
                     FolderCreateListener created = new FolderCreateListener(24);
-                    created.store = hf_2.hf(context, "npth", 0);
+                    created.store = PreferencesOpener.open(context, "npth", 0);
                     cache = created;
                 }
             }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.api.plugin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class hf_2 {
+public final class PreferencesOpener {
 
-    public static SharedPreferences hf(Context context, String name, int mode) {
+    public static SharedPreferences open(Context context, String name, int mode) {
         return context.getSharedPreferences(name, mode);
     }
 }
