@@ -8,7 +8,7 @@ import logstore.LogStore;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bytedance.sdk.openadsdk.api.plugin.xj_2;
+import com.bytedance.sdk.openadsdk.api.plugin.PluginContext;
 
 import app.misc.FileTaskHelper;
 import app.misc.LogDbHelper;
@@ -36,7 +36,7 @@ public final class InitTask implements Runnable {
         // A failed database open is swallowed. helper.database then keeps its earlier value, and
         // the log store is still created.
         try {
-            helper.database = new LogDbHelper(new xj_2(dbContext), "npth_log.db", null, 1).getWritableDatabase();
+            helper.database = new LogDbHelper(new PluginContext(dbContext), "npth_log.db", null, 1).getWritableDatabase();
         } catch (Throwable e) {
         }
         helper.logStore = new LogStore();

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.api.plugin;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public class xj_2 extends ContextWrapper {
+public class PluginContext extends ContextWrapper {
 
-    public xj_2(Context base) {
+    public PluginContext(Context base) {
         super(base);
     }
 }
