@@ -40,6 +40,7 @@ import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
+import com.bytedance.sdk.openadsdk.core.component.reward.view.lp.EventValues
 import com.king.zxing.CameraScanState
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.otaliastudios.cameraview.BitmapCallback
@@ -140,7 +141,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoComplete");
         if ((target as GdtFullVideoAd).mGMAd != null) {
             val array = SparseArray<Any>()
-            com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1026, array, -99999987, -99999985, Void::class.java)
+            EventValues.fill(1026, array, -99999987, -99999985, Void::class.java)
             (target as GdtFullVideoAd).mGMAd.apply(array)
         }
     }
@@ -150,7 +151,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         // A null error is not forwarded.
         if ((target as GdtFullVideoAd).mGMAd != null && error != null) {
             val array = SparseArray<Any>()
-            com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1021, array, -99999987, -99999985, Void::class.java)
+            EventValues.fill(1021, array, -99999987, -99999985, Void::class.java)
             array.put(8015, error.getErrorMsg())
             array.put(8014, error.getErrorCode())
             (target as GdtFullVideoAd).mGMAd.apply(array)
@@ -187,7 +188,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
             else -> {
                 if ((target as GdtNativeAd).mGMAd != null) {
                     val array = SparseArray<Any>()
-                    com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1008, array, -99999987, -99999985, Void::class.java)
+                    EventValues.fill(1008, array, -99999987, -99999985, Void::class.java)
                     (target as GdtNativeAd).mGMAd.apply(array)
                 }
             }
@@ -203,7 +204,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
             else -> {
                 if ((target as GdtNativeAd).mGMAd != null) {
                     val array = SparseArray<Any>()
-                    com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1009, array, -99999987, -99999985, Void::class.java)
+                    EventValues.fill(1009, array, -99999987, -99999985, Void::class.java)
                     (target as GdtNativeAd).mGMAd.apply(array)
                 }
             }

@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk.core.component.reward.view.lp;
 
 import android.util.SparseArray;
 
-public final class a_2 {
+public final class EventValues {
 
     /** Puts code under codeKey and resultType under typeKey. */
-    public static void n(int code, SparseArray<Object> values, int codeKey, int typeKey, Class<?> resultType) {
+    public static void fill(int code, SparseArray<Object> values, int codeKey, int typeKey, Class<?> resultType) {
         values.put(codeKey, code);
         values.put(typeKey, resultType);
     }
