@@ -1,10 +1,6 @@
 package app.misc;
 
 import flc.ast.R;
-import H0.g_2;
-import H0.h_2;
-
-import L0.e_2;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,12 +8,19 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import barcode.HistogramBinarizer;
+import barcode.ModulusGF;
+
 import callback.ResultCallback;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.blankj.utilcode.util.X_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.valtaza.lanvibex.lib.model.AeExportInfo;
@@ -75,7 +78,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     }
 
     public FileTaskHelper add(FileTaskHelper other) {
-        if (!((Z0.a_2) payload).equals(other.payload)) {
+        if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         // Testing only data[0] works because the polynomial constructor strips leading zeros. That
@@ -97,14 +100,14 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         int[] sumDiff = new int[largerCoefficients.length];
         // Arrays run highest degree first, so the shorter one aligns to the right. For lengths 5
         // and 2, lengthDiff is 3. Indices 0 to 2 are copied, and indices 3 and 4 are combined with
-        // smaller[0] and smaller[1] through field.a.
+        // smaller[0] and smaller[1] through field.add.
         int lengthDiff = largerCoefficients.length - smallerCoefficients.length;
         System.arraycopy(largerCoefficients, 0, sumDiff, 0, lengthDiff);
 
         for (int i = lengthDiff; i < largerCoefficients.length; i++) {
-            sumDiff[i] = ((Z0.a_2) payload).a(smallerCoefficients[i - lengthDiff], largerCoefficients[i]);
+            sumDiff[i] = ((ModulusGF) payload).add(smallerCoefficients[i - lengthDiff], largerCoefficients[i]);
         }
-        return new FileTaskHelper((Z0.a_2) payload, sumDiff);
+        return new FileTaskHelper((ModulusGF) payload, sumDiff);
     }
 
     public int evaluate(int x) {
@@ -113,64 +116,64 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             return getCoefficient(0);
         }
 
-        Z0.a_2 field = (Z0.a_2) payload;
+        ModulusGF field = (ModulusGF) payload;
         int[] coefficients = (int[]) data;
         if (x == 1) {
             // Just the sum of the coefficients
             int result = 0;
             for (int coefficient : coefficients) {
-                result = field.a(result, coefficient);
+                result = field.add(result, coefficient);
             }
             return result;
         }
 
         // Horner-style fold starting at the highest-degree coefficient. Each step combines the
-        // running result with x through field.c, then folds in the next coefficient through
-        // field.a.
+        // running result with x through field.multiply, then folds in the next coefficient
+        // through field.add.
         int result = coefficients[0];
         for (int i = 1; i < coefficients.length; i++) {
-            result = field.a(field.c(x, result), coefficients[i]);
+            result = field.add(field.multiply(x, result), coefficients[i]);
         }
         return result;
     }
 
     /**
-     * Computed once from the binarizer and cached in data. If computing throws g_2, data stays
-     * null and the next call retries.
+     * Computed once from the binarizer and cached in data. If computing throws NotFoundException,
+     * data stays null and the next call retries.
      */
-    public L0.b getCache() throws g_2 {
-        if ((L0.b) data == null) {
-            data = ((e_2) payload).c();
+    public BitMatrix getCache() throws NotFoundException {
+        if ((BitMatrix) data == null) {
+            data = ((HistogramBinarizer) payload).getBlackMatrix();
         }
-        return (L0.b) data;
+        return (BitMatrix) data;
     }
 
-    public L0.a_2 decodeRows(L0.a_2 row, int y) throws g_2 {
-        e_2 binarizer = (e_2) payload;
-        h_2 source = binarizer.a;
-        int width = source.b;
+    public BitArray decodeRows(BitArray row, int y) throws NotFoundException {
+        HistogramBinarizer binarizer = (HistogramBinarizer) payload;
+        LuminanceSource source = binarizer.source;
+        int width = source.getWidth();
         // A row narrower than the image is replaced. Otherwise its array is zeroed, so values from
         // an earlier call do not remain.
-        if (row.b < width) {
-            row = new L0.a_2(width);
+        if (row.getSize() < width) {
+            row = new BitArray(width);
         } else {
-            for (int i = 0, length = row.a.length; i < length; i++) {
-                row.a[i] = 0;
+            for (int i = 0, length = row.getBitArray().length; i < length; i++) {
+                row.getBitArray()[i] = 0;
             }
         }
 
-        if (binarizer.b.length < width) {
-            binarizer.b = new byte[width];
+        if (binarizer.luminances.length < width) {
+            binarizer.luminances = new byte[width];
         }
 
         // The 32 buckets and the luminance buffer belong to the binarizer and are reused by every
         // call, so they are reset here.
         for (int x = 0; x < 32; x++) {
-            binarizer.c[x] = 0;
+            binarizer.buckets[x] = 0;
         }
 
-        byte[] localLuminances = source.e(y, binarizer.b);
-        int[] localBuckets = binarizer.c;
+        byte[] localLuminances = source.getRow(y, binarizer.luminances);
+        int[] localBuckets = binarizer.buckets;
         for (int x = 0; x < width; x++) {
             // & 0xff turns the signed byte into 0 to 255. For example, -56 becomes 200, and
             // shifting right by 3 puts it in bucket 25 of 32.
@@ -178,13 +181,13 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             localBuckets[pixel >> 3]++;
         }
 
-        int blackPoint = e_2.b(localBuckets);
+        int blackPoint = HistogramBinarizer.estimateBlackPoint(localBuckets);
 
         if (width < 3) {
             // Special case for very small images
             for (int x = 0; x < width; x++) {
                 if ((localLuminances[x] & 0xff) < blackPoint) {
-                    row.j(x);
+                    row.set(x);
                 }
             }
         } else {
@@ -194,7 +197,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
                 int right = localLuminances[x + 1] & 0xff;
                 // A simple -1 4 -1 box filter with a weight of 2.
                 if (((center << 2) - left - right) / 2 < blackPoint) {
-                    row.j(x);
+                    row.set(x);
                 }
                 left = center;
                 center = right;
@@ -218,29 +221,29 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     }
 
     public FileTaskHelper scale(int factor) {
-        // Factor 0 returns the field's shared c instance. Factor 1 returns this itself, not a
+        // Factor 0 returns the field's shared zero instance. Factor 1 returns this itself, not a
         // copy.
         if (factor == 0) {
-            return ((Z0.a_2) payload).c;
+            return ((ModulusGF) payload).zero;
         }
         if (factor == 1) {
             return this;
         }
         int size = ((int[]) data).length;
         int[] product = new int[size];
-        Z0.a_2 field = (Z0.a_2) payload;
+        ModulusGF field = (ModulusGF) payload;
         for (int i = 0; i < size; i++) {
-            product[i] = field.c(((int[]) data)[i], factor);
+            product[i] = field.multiply(((int[]) data)[i], factor);
         }
         return new FileTaskHelper(field, product);
     }
 
     public FileTaskHelper multiply(FileTaskHelper other) {
-        if (!((Z0.a_2) payload).equals(other.payload)) {
+        if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (isZero() || other.isZero()) {
-            return ((Z0.a_2) payload).c;
+            return ((ModulusGF) payload).zero;
         }
         int[] aCoefficients = (int[]) data;
         int aLength = aCoefficients.length;
@@ -249,11 +252,11 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         // Degrees add, so lengths 3 and 2 give a product of length 4. Each pair i, j accumulates
         // into index i + j.
         int[] product = new int[aLength + bLength - 1];
-        Z0.a_2 field = (Z0.a_2) payload;
+        ModulusGF field = (ModulusGF) payload;
         for (int i = 0; i < aLength; i++) {
             int aCoeff = aCoefficients[i];
             for (int j = 0; j < bLength; j++) {
-                product[i + j] = field.a(product[i + j], field.c(aCoeff, bCoefficients[j]));
+                product[i + j] = field.add(product[i + j], field.multiply(aCoeff, bCoefficients[j]));
             }
         }
         return new FileTaskHelper(field, product);
@@ -263,7 +266,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
      * Returns this passed through add with the term-by-term negation of other.
      */
     public FileTaskHelper negate(FileTaskHelper other) {
-        if (!((Z0.a_2) payload).equals(other.payload)) {
+        if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (other.isZero()) {
@@ -276,7 +279,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             // Additive inverse modulo 929
             negativeResult[i] = (929 - negativeCoefficients[i]) % 929;
         }
-        return add(new FileTaskHelper((Z0.a_2) other.payload, negativeResult));
+        return add(new FileTaskHelper((ModulusGF) other.payload, negativeResult));
     }
 
     /**
@@ -425,7 +428,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         this.data = data;
     }
 
-    public FileTaskHelper(Z0.a_2 field, int[] coefficients) {
+    public FileTaskHelper(ModulusGF field, int[] coefficients) {
         this.kind = 5;
         // An empty coefficient array is rejected.
         if (coefficients.length == 0) {
@@ -487,11 +490,12 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         switch (kind) {
             case 6:
                 return "RomInfo{" + "name=" + payload + ", version=" + data + '}';
-            // Kind 2 computes or reuses the cache, and a g_2 failure prints an empty string.
+            // Kind 2 computes or reuses the cache, and a NotFoundException failure prints an empty
+            // string.
             case 2:
                 try {
                     return getCache().toString();
-                } catch (g_2 ignored) {
+                } catch (NotFoundException ignored) {
                     return "";
                 }
             case 5:
@@ -532,7 +536,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     /**
      * Binarizer role, kind 2. data stays null until getCache fills it.
      */
-    public FileTaskHelper(e_2 binarizer) {
+    public FileTaskHelper(HistogramBinarizer binarizer) {
         kind = 2;
         if (binarizer == null) {
             throw new IllegalArgumentException("Binarizer must be non-null.");

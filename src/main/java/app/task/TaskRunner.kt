@@ -1,7 +1,6 @@
 package app.task
 
 import flc.ast.R
-import a3.Http2Session
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -29,7 +28,7 @@ import com.blankj.utilcode.util.X_2
 import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.r_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
-import com.bytedance.sdk.component.utils.pl
+import com.bytedance.sdk.component.utils.ErrorLogger
 import com.hjq.bar.TitleBar
 import com.kwad.sdk.api.KsFullScreenVideoAd
 import com.kwad.sdk.api.KsInterstitialAd
@@ -42,6 +41,7 @@ import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import connect.WifiConnectRequest
 import connection.ConnectionPool
+import connection.Http2Session
 import connection.PooledConnection
 import flc.ast.activity.FileAnalysisActivity
 import flc.ast.activity.RubbishActivity
@@ -519,10 +519,10 @@ class TaskRunner : Runnable {
         val crashJson = target as JSONObject
         NpthGlobal.npthConfig.refresh()
         try {
-          // A JSON failure is handed to pl.xj, and the upload still goes ahead.
+          // A JSON failure is handed to ErrorLogger.log, and the upload still goes ahead.
           crashJson.put("upload_scene", "direct")
         } catch (e: JSONException) {
-          pl.xj(e)
+          ErrorLogger.log(e)
         }
         CrashUploader.upload("https://apmplus.volces.com/apm/collect/crash", crashJson.toString(), true)
       }

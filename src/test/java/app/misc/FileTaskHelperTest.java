@@ -7,17 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import com.valtaza.usersys.lib.oss.bean.StsInfo;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import H0.g_2;
-import H0.h_2;
-import L0.a_2;
-import L0.b;
-import L0.e_2;
+import barcode.HistogramBinarizer;
+import barcode.ModulusGF;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +29,21 @@ import sts.StsRequest;
 @RunWith(RobolectricTestRunner.class)
 public class FileTaskHelperTest {
 
-    private static FileTaskHelper poly(Z0.a_2 field, int... coefficients) {
+    private static FileTaskHelper poly(ModulusGF field, int... coefficients) {
         return new FileTaskHelper(field, coefficients);
     }
 
-    private static e_2 binarizer(int width, int height, int... luminances) {
+    private static HistogramBinarizer binarizer(int width, int height, int... luminances) {
         byte[] y = new byte[luminances.length];
         for (int i = 0; i < y.length; i++) {
             y[i] = (byte) luminances[i];
         }
-        return new e_2(new h_2(new PlanarYUVLuminanceSource(y, width, height, 0, 0, width, height, false)));
+        return new HistogramBinarizer(new PlanarYUVLuminanceSource(y, width, height, 0, 0, width, height, false));
     }
 
     @Test
     public void modulusPolynomialsComputeOverTheField() {
-        Z0.a_2 field = new Z0.a_2(929);
+        ModulusGF field = new ModulusGF(929);
         FileTaskHelper p = poly(field, 3, 0, 1);      // 3x^2 + 1
         FileTaskHelper q = poly(field, 0, 0, 5, 928); // 5x - 1, leading zeros stripped
         assertEquals(1, q.getDegree());
@@ -61,12 +61,12 @@ public class FileTaskHelperTest {
         assertEquals((15 + 926 + 5 + 928) % 929, product.evaluate(1));
         assertArrayEquals(new int[]{6, 0, 2}, (int[]) p.scale(2).data);
         assertSame(p, p.scale(1));
-        assertSame(field.c, p.scale(0));
-        assertSame(field.c, p.multiply(field.c));
-        assertSame(q, field.c.add(q));
+        assertSame(field.zero, p.scale(0));
+        assertSame(field.zero, p.multiply(field.zero));
+        assertSame(q, field.zero.add(q));
         assertEquals(3, p.getCoefficient(2));
 
-        FileTaskHelper other = poly(new Z0.a_2(113), 1, 1);
+        FileTaskHelper other = poly(new ModulusGF(113), 1, 1);
         assertThrows(IllegalArgumentException.class, () -> p.add(other));
         assertThrows(IllegalArgumentException.class, () -> p.multiply(other));
         assertThrows(IllegalArgumentException.class, () -> p.negate(other));
@@ -77,23 +77,23 @@ public class FileTaskHelperTest {
     public void binarizerRowsUseTheHistogramBlackPoint() throws Exception {
         // Dark 10 and light 200 give peaks in buckets 1 and 25 and a black point of 17 << 3 = 136.
         FileTaskHelper helper = new FileTaskHelper(binarizer(8, 1, 10, 10, 200, 200, 10, 10, 200, 200));
-        a_2 reused = new a_2(8);
-        reused.j(7);
-        a_2 row = helper.decodeRows(reused, 0);
+        BitArray reused = new BitArray(8);
+        reused.set(7);
+        BitArray row = helper.decodeRows(reused, 0);
         assertSame(reused, row);
         // The box filter leaves both edges white and marks the dark pixels 1, 4 and 5.
-        assertEquals((1 << 1) | (1 << 4) | (1 << 5), row.a[0]);
+        assertEquals((1 << 1) | (1 << 4) | (1 << 5), row.getBitArray()[0]);
 
         // Narrower than three pixels: each pixel is compared with the black point itself.
-        a_2 narrow = new FileTaskHelper(binarizer(2, 1, 10, 200)).decodeRows(new a_2(1), 0);
-        assertEquals(2, narrow.b);
-        assertEquals(1, narrow.a[0]);
+        BitArray narrow = new FileTaskHelper(binarizer(2, 1, 10, 200)).decodeRows(new BitArray(1), 0);
+        assertEquals(2, narrow.getSize());
+        assertEquals(1, narrow.getBitArray()[0]);
 
         // One dark bucket alone has no second peak to tell black from white.
         FileTaskHelper flat = new FileTaskHelper(binarizer(4, 1, 10, 10, 10, 10));
-        assertThrows(g_2.class, () -> flat.decodeRows(new a_2(4), 0));
+        assertThrows(NotFoundException.class, () -> flat.decodeRows(new BitArray(4), 0));
         assertEquals("", flat.toString());
-        assertThrows(IllegalArgumentException.class, () -> new FileTaskHelper((e_2) null));
+        assertThrows(IllegalArgumentException.class, () -> new FileTaskHelper((HistogramBinarizer) null));
     }
 
     @Test
@@ -103,10 +103,10 @@ public class FileTaskHelperTest {
             image[i] = i % 10 < 5 ? 20 : 230;
         }
         FileTaskHelper helper = new FileTaskHelper(binarizer(10, 10, image));
-        b matrix = helper.getCache();
+        BitMatrix matrix = helper.getCache();
         assertSame(matrix, helper.getCache());
-        assertTrue(matrix.matrix.get(0, 0));
-        assertFalse(matrix.matrix.get(9, 9));
+        assertTrue(matrix.get(0, 0));
+        assertFalse(matrix.get(9, 9));
         assertEquals(matrix.toString(), helper.toString());
         assertTrue(helper.toString().startsWith("X X X X X           "));
     }

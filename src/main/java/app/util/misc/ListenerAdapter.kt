@@ -41,7 +41,8 @@ import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
-import com.king.zxing.h_2
+import com.bytedance.sdk.openadsdk.core.component.reward.view.lp.EventValues
+import com.king.zxing.CameraScanState
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.otaliastudios.cameraview.BitmapCallback
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
@@ -141,7 +142,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         MediationApiLog.i("TMe", "GdtFullVideoLoader onVideoComplete");
         if ((target as GdtFullVideoAd).mGMAd != null) {
             val array = SparseArray<Any>()
-            com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1026, array, -99999987, -99999985, Void::class.java)
+            EventValues.fill(1026, array, -99999987, -99999985, Void::class.java)
             (target as GdtFullVideoAd).mGMAd.apply(array)
         }
     }
@@ -151,7 +152,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
         // A null error is not forwarded.
         if ((target as GdtFullVideoAd).mGMAd != null && error != null) {
             val array = SparseArray<Any>()
-            com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1021, array, -99999987, -99999985, Void::class.java)
+            EventValues.fill(1021, array, -99999987, -99999985, Void::class.java)
             array.put(8015, error.getErrorMsg())
             array.put(8014, error.getErrorCode())
             (target as GdtFullVideoAd).mGMAd.apply(array)
@@ -188,7 +189,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
             else -> {
                 if ((target as GdtNativeAd).mGMAd != null) {
                     val array = SparseArray<Any>()
-                    com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1008, array, -99999987, -99999985, Void::class.java)
+                    EventValues.fill(1008, array, -99999987, -99999985, Void::class.java)
                     (target as GdtNativeAd).mGMAd.apply(array)
                 }
             }
@@ -204,7 +205,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
             else -> {
                 if ((target as GdtNativeAd).mGMAd != null) {
                     val array = SparseArray<Any>()
-                    com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2.n(1009, array, -99999987, -99999985, Void::class.java)
+                    EventValues.fill(1009, array, -99999987, -99999985, Void::class.java)
                     (target as GdtNativeAd).mGMAd.apply(array)
                 }
             }
@@ -313,7 +314,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     override fun onConfirm() {
         when (adapterKind) {
             12 -> {
-                ((target as BaseReceiveScanQrActivity1).cameraScan as h_2).i = true
+                ((target as BaseReceiveScanQrActivity1).cameraScan as CameraScanState).isAnalyze = true
             }
 
             else -> {
