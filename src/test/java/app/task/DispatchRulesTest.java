@@ -47,7 +47,7 @@ import java.util.concurrent.CountDownLatch;
 import javax.net.SocketFactory;
 
 import app.util.misc.ListenerAdapter;
-import barcode.ChecksumException;
+import com.google.zxing.ChecksumException;
 import connect.WifiConnectRequest;
 import connection.ConnectionPool;
 import connection.Http2Session;

@@ -19,9 +19,9 @@ import ui.titlebar.TitleBarListener
 
 import reedsolomon.GaloisField
 import reedsolomon.GaloisFieldPoly
-import reedsolomon.ReedSolomonException
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 
-import barcode.ChecksumException
+import com.google.zxing.ChecksumException
 
 import reqcallback.ReqCallbackAdapter
 
