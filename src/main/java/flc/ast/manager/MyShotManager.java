@@ -1,6 +1,11 @@
 package flc.ast.manager;
 
+import com.google.gson.reflect.TypeToken;
+
+import flc.ast.bean.MyShotBean;
+
 import java.lang.reflect.Type;
+import java.util.List;
 
 import stark.common.basic.collect.BaseCollectManager;
 
@@ -30,11 +35,23 @@ public final class MyShotManager extends BaseCollectManager {
     @Override
     public final Type getListType() {
         // A new TypeToken is built on each call. It carries List<MyShotBean> for deserialization.
-        return new MyShotManager$1(this).getType();
+        return new ShotListType(this).getType();
     }
 
     @Override
     public final String getSpName() {
         return "shot_result";
+    }
+
+    /**
+     * Subclassing TypeToken keeps the List<MyShotBean> element type available to Gson at runtime.
+     */
+    static class ShotListType extends TypeToken<List<MyShotBean>> {
+        final MyShotManager outer;
+
+        public ShotListType(MyShotManager myShotManager) {
+            super();
+            this.outer = myShotManager;
+        }
     }
 }

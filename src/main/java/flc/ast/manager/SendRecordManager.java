@@ -1,6 +1,11 @@
 package flc.ast.manager;
 
+import com.google.gson.reflect.TypeToken;
+
+import flc.ast.bean.SendBean;
+
 import java.lang.reflect.Type;
+import java.util.List;
 
 import stark.common.basic.collect.BaseCollectManager;
 
@@ -16,12 +21,24 @@ public final class SendRecordManager extends BaseCollectManager {
 
     @Override
     public final Type getListType() {
-        // SendRecordManager$1 supplies the generic list type.
-        return new SendRecordManager$1(this).getType();
+        // SendListType supplies the generic list type.
+        return new SendListType(this).getType();
     }
 
     @Override
     public final String getSpName() {
         return "send";
+    }
+
+    /**
+     * Subclassing TypeToken keeps the List<SendBean> element type available to Gson at runtime.
+     */
+    static class SendListType extends TypeToken<List<SendBean>> {
+        final SendRecordManager outer;
+
+        public SendListType(SendRecordManager sendRecordManager) {
+            super();
+            this.outer = sendRecordManager;
+        }
     }
 }
