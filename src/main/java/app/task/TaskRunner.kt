@@ -326,13 +326,13 @@ class TaskRunner : Runnable {
         // Countdown tick. While the count is above zero, the label shows the count and this task
         // reposts every second. At zero the button is re-enabled and the label is formatted with
         // an empty string. Example: 3 runs as 2, 1, then 0.
-        BasePhoneCodeFragment.n(basePhoneCodeFragment, BasePhoneCodeFragment.j(basePhoneCodeFragment) - 1)
-        if (BasePhoneCodeFragment.j(basePhoneCodeFragment) <= 0) {
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).isEnabled = true
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(2131756043, "")
+        BasePhoneCodeFragment.setCountDown(basePhoneCodeFragment, BasePhoneCodeFragment.getCountDown(basePhoneCodeFragment) - 1)
+        if (BasePhoneCodeFragment.getCountDown(basePhoneCodeFragment) <= 0) {
+          BasePhoneCodeFragment.getTvGetCode(basePhoneCodeFragment).isEnabled = true
+          BasePhoneCodeFragment.getTvGetCode(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(2131756043, "")
         } else {
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(2131756043, BasePhoneCodeFragment.j(basePhoneCodeFragment).toString())
-          BasePhoneCodeFragment.k(basePhoneCodeFragment).postDelayed(this, 1000L)
+          BasePhoneCodeFragment.getTvGetCode(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(2131756043, BasePhoneCodeFragment.getCountDown(basePhoneCodeFragment).toString())
+          BasePhoneCodeFragment.getHandler(basePhoneCodeFragment).postDelayed(this, 1000L)
         }
       }
 

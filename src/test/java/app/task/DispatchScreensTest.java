@@ -200,7 +200,7 @@ public class DispatchScreensTest {
         CodePage code = host(new CodePage());
         TextView button = code.button();
         button.setEnabled(false);
-        BasePhoneCodeFragment.n(code, 3);
+        BasePhoneCodeFragment.setCountDown(code, 3);
         new TaskRunner(code, 10).run();
         assertEquals("Resend 2", button.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -16,19 +16,19 @@ public abstract class BasePhoneCodeFragment extends Fragment {
     protected TextView mTvGetCode;
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public static void n(BasePhoneCodeFragment fragment, int countDown) {
+    public static void setCountDown(BasePhoneCodeFragment fragment, int countDown) {
         fragment.mCountDown = countDown;
     }
 
-    public static int j(BasePhoneCodeFragment fragment) {
+    public static int getCountDown(BasePhoneCodeFragment fragment) {
         return fragment.mCountDown;
     }
 
-    public static TextView l(BasePhoneCodeFragment fragment) {
+    public static TextView getTvGetCode(BasePhoneCodeFragment fragment) {
         return fragment.mTvGetCode;
     }
 
-    public static Handler k(BasePhoneCodeFragment fragment) {
+    public static Handler getHandler(BasePhoneCodeFragment fragment) {
         return fragment.mHandler;
     }
 }
