@@ -28,8 +28,8 @@ public abstract class ApiHelper {
         return new JobWorkItem(intent);
     }
 
-    public static NotificationChannel createChannel(String str) {
-        return new NotificationChannel(str, "StkFileServer", NotificationManager.IMPORTANCE_HIGH);
+    public static NotificationChannel createChannel(String channelId) {
+        return new NotificationChannel(channelId, "StkFileServer", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static OutputConfiguration createOutputConfiguration(Size size, Class<?> cls) {

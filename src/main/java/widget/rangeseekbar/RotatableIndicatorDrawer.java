@@ -19,7 +19,7 @@ import util.MainHandler;
  */
 public final class RotatableIndicatorDrawer extends IndicatorDrawer {
     public final int mTextOrientation;
-    public final VerticalRangeSeekBar sb;
+    public final VerticalRangeSeekBar verticalSeekBar;
 
     public RotatableIndicatorDrawer(VerticalRangeSeekBar seekBar, AttributeSet attrs, boolean isMinThumb) {
         super(seekBar, attrs, isMinThumb);
@@ -34,7 +34,7 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
             e.printStackTrace();
         }
         mTextOrientation = textOrientation;
-        this.sb = seekBar;
+        this.verticalSeekBar = seekBar;
     }
 
     @Override
@@ -65,27 +65,26 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
             rect2.right = boxLeft + boxWidth;
             rect2.bottom = boxTop + boxHeight;
             if (this.bubbleBitmap == null) {
-                int legate = this.arrowSize;
+                int halfArrow = this.arrowSize;
                 Path arrowPath = this.arrowPath;
                 arrowPath.reset();
                 arrowPath.moveTo(thumbCenterX, rect2.bottom);
-                arrowPath.lineTo(thumbCenterX - legate, rect2.bottom - legate);
-                arrowPath.lineTo(thumbCenterX + legate, rect2.bottom - legate);
+                arrowPath.lineTo(thumbCenterX - halfArrow, rect2.bottom - halfArrow);
+                arrowPath.lineTo(thumbCenterX + halfArrow, rect2.bottom - halfArrow);
                 arrowPath.close();
                 canvas.drawPath(arrowPath, paint);
                 rect2.bottom -= this.arrowSize;
                 rect2.top -= this.arrowSize;
             }
             int dimensionPixelOffset = MainHandler.dpToPx(getContext(), 1.0f);
-            VerticalRangeSeekBar rangeSeekBar = this.sb;
-            int progressWidth = (rect2.width() / 2) - ((int) (this.progressFraction * rangeSeekBar.getProgressWidth()));
-            int paddingLeft = rangeSeekBar.getProgressLeft();
+            VerticalRangeSeekBar rangeSeekBar = this.verticalSeekBar;
+            int leftReach = (rect2.width() / 2) - ((int) (this.progressFraction * rangeSeekBar.getProgressWidth()));
+            int progressLeft = rangeSeekBar.getProgressLeft();
             // Same edge rule as the base: keep the bubble within the track ends plus 1 dp.
-            int leftOverflow = (progressWidth - paddingLeft) + dimensionPixelOffset;
-            int progressWidth2 = (int) (rangeSeekBar.getProgressWidth() * (1.0f - this.progressFraction));
-            int paddingRight = (rect2.width() / 2) - progressWidth2;
-            int progressPaddingRight = rangeSeekBar.getProgressPaddingRight();
-            int rightOverflow = (paddingRight - progressPaddingRight) + dimensionPixelOffset;
+            int leftOverflow = (leftReach - progressLeft) + dimensionPixelOffset;
+            int distanceToEnd = (int) (rangeSeekBar.getProgressWidth() * (1.0f - this.progressFraction));
+            int rightReach = (rect2.width() / 2) - distanceToEnd;
+            int rightOverflow = (rightReach - rangeSeekBar.getProgressPaddingRight()) + dimensionPixelOffset;
             if (leftOverflow > 0) {
                 rect2.left += leftOverflow;
                 rect2.right += leftOverflow;
@@ -94,8 +93,7 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
                 rect2.right -= rightOverflow;
             }
             if (this.bubbleBitmap != null) {
-                Bitmap bitmap = this.bubbleBitmap;
-                MainHandler.drawBitmap(canvas, paint, bitmap, rect2);
+                MainHandler.drawBitmap(canvas, paint, this.bubbleBitmap, rect2);
             } else if (this.cornerRadius > 0.0f) {
                 RectF rectF = new RectF(rect2);
                 float radius = this.cornerRadius;
@@ -103,15 +101,13 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
             } else {
                 canvas.drawRect(rect2, paint);
             }
-            int left = rect2.left;
             // Centred in the box, then shifted by paddingLeft - paddingRight and paddingTop -
             // paddingBottom.
-            int textLeft = left + ((rect2.width() - rect.width()) / 2) + this.paddingLeft;
+            int textLeft = rect2.left + ((rect2.width() - rect.width()) / 2) + this.paddingLeft;
             int paddingTop = this.paddingTop;
             int textX = textLeft - this.paddingRight;
             int textBottom = (rect2.bottom - ((rect2.height() - rect.height()) / 2)) + paddingTop;
-            int bottomPadding = this.paddingBottom;
-            int textY = textBottom - bottomPadding;
+            int textY = textBottom - this.paddingBottom;
             float centerX = rect.width() / 2.0f;
             float centerY = rect.height() / 2.0f;
             float pivotX = textX + centerX;
@@ -120,7 +116,7 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
             paint.setColor(this.textColor);
             int rotation = 0;
             if (textOrientation == 1) {
-                VerticalRangeSeekBar seekBar = this.sb;
+                VerticalRangeSeekBar seekBar = this.verticalSeekBar;
                 // Orientation 1 turns the text by 90 degrees and 2 by -90; any other value draws
                 // it unrotated.
                 if (seekBar.getOrientation() == 1) {

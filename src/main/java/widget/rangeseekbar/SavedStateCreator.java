@@ -21,7 +21,7 @@ public final class SavedStateCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new SavedState[i];
+    public final Object[] newArray(int size) {
+        return new SavedState[size];
     }
 }
