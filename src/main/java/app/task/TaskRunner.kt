@@ -6,8 +6,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
-import android.net.wifi.ScanResult
-import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
@@ -30,10 +28,6 @@ import com.blankj.utilcode.util.r_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.pl
 import com.hjq.bar.TitleBar
-import com.kwad.sdk.api.KsFullScreenVideoAd
-import com.kwad.sdk.api.KsInterstitialAd
-import com.kwad.sdk.api.KsNativeAd
-import com.kwad.sdk.api.KsRewardVideoAd
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity
@@ -47,7 +41,6 @@ import flc.ast.activity.FileAnalysisActivity
 import flc.ast.activity.RubbishActivity
 import flc.ast.databinding.ActivityRubbishBinding
 import flc.ast.fragment.ToolFragment
-import handler.DeleteConfirmListener
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.IOException
@@ -75,7 +68,6 @@ import stark.common.basic.utils.TimeUtil
 import crash.CrashUploader
 import util.IoUtil
 import version.VersionUtil
-import wifi.ConnectionCallback
 import wifi.WifiConnector
 import wifi.WifiLog
 
@@ -235,7 +227,7 @@ class TaskRunner : Runnable {
         val maxTryCount = ((listener.receiveTarget as ReceiveTarget).activity as BaseReceiveScanQrActivity).getMaxTryCount()
         var i = 0
         while (true) {
-          val passValue = (listener.receiveTarget as ReceiveTarget).address as String?
+          val passValue = (listener.receiveTarget as ReceiveTarget).address
           r_2.a
           // Falls back to a fixed host when no address is set (the system property
           // transfer.ping.host, where set, names it instead).
@@ -306,18 +298,18 @@ class TaskRunner : Runnable {
         ((listener.receiveTarget as ReceiveTarget).activity as BaseReceiveScanQrActivity).hideLoading()
         // The address is passed on even when every ping failed.
         val receiveTarget = listener.receiveTarget as ReceiveTarget
-        (receiveTarget.activity as BaseReceiveScanQrActivity).goFileReceiveActivity(receiveTarget.address as String?)
+        (receiveTarget.activity as BaseReceiveScanQrActivity).goFileReceiveActivity(receiveTarget.address)
         ((listener.receiveTarget as ReceiveTarget).activity as BaseReceiveScanQrActivity).finish()
         return
       }
 
       9 -> {
-        val baseReceiveScanQrActivity2 = target as BaseReceiveScanQrActivity
+        val baseReceiveScanQrActivity = target as BaseReceiveScanQrActivity
         // The dialog is dismissed and the reference cleared together, so a second run does
         // nothing.
-        if (BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity2) != null) {
-          BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity2).dismiss()
-          BaseReceiveScanQrActivity.c(baseReceiveScanQrActivity2, null)
+        if (BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity) != null) {
+          BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity).dismiss()
+          BaseReceiveScanQrActivity.c(baseReceiveScanQrActivity, null)
         }
       }
 
@@ -344,28 +336,28 @@ class TaskRunner : Runnable {
         val isNewApi = VersionUtil.isNewApi()
         val request = target as WifiConnectRequest
         if (!isNewApi) {
-          WifiConnector.cleanConfiguration(request.wifiManager as WifiManager, request.scanResult as ScanResult?)
+          WifiConnector.cleanConfiguration(request.wifiManager, request.scanResult)
         }
-        val wifiManager = request.wifiManager as WifiManager
+        val wifiManager = request.wifiManager
         // A null scan result passes a null BSSID to the connection check.
-        val scanResult = request.scanResult as ScanResult?
+        val scanResult = request.scanResult
         if (WifiConnector.isAlreadyConnected(wifiManager, scanResult?.BSSID)) {
-          (request.callback as ConnectionCallback).onSuccess()
+          request.callback.onSuccess()
         } else {
-          (request.callback as ConnectionCallback).onFailure(5)
+          request.callback.onFailure(5)
         }
-        (request.handler as DeleteConfirmListener).removeCallbacks(this)
+        request.handler.removeCallbacks(this)
       }
 
       12 -> {
         val drawAdLoader = target as KsDrawAdLoader
-        val scheduleTask = drawAdLoader.drawAd
-        if (scheduleTask != null) {
+        val drawAd = drawAdLoader.drawAd
+        if (drawAd != null) {
           // The context is held weakly. Once it has been collected, nothing is rendered and no
           // render callback fires.
-          val context = drawAdLoader.contextRef.get() as Context?
+          val context = drawAdLoader.contextRef.get()
           if (context != null) {
-            drawAdLoader.drawView = scheduleTask.getDrawView(context)
+            drawAdLoader.drawView = drawAd.getDrawView(context)
             drawAdLoader.notifyRenderSuccess(drawAdLoader.adSlot.getWidth(), drawAdLoader.adSlot.getHeight())
           }
         }
@@ -380,13 +372,13 @@ class TaskRunner : Runnable {
       }
 
       15 -> {
-        val ritualSeederAction = target as KsNativeAdLoader
-        val interactionData = ritualSeederAction.nativeAd
-        if (interactionData != null) {
+        val ksNativeAdLoader = target as KsNativeAdLoader
+        val nativeAd = ksNativeAdLoader.nativeAd
+        if (nativeAd != null) {
           // The listener is cleared before the reference is dropped, so the ad no longer calls
           // back into this loader.
-          interactionData.setVideoPlayListener(null)
-          ritualSeederAction.nativeAd = null as KsNativeAd?
+          nativeAd.setVideoPlayListener(null)
+          ksNativeAdLoader.nativeAd = null
         }
       }
 
@@ -396,7 +388,7 @@ class TaskRunner : Runnable {
         val ksFullScreenVideoAd = ksFullVideoLoader.fullScreenVideoAd
         if (ksFullScreenVideoAd != null) {
           ksFullScreenVideoAd.setFullScreenVideoAdInteractionListener(null)
-          ksFullVideoLoader.fullScreenVideoAd = null as KsFullScreenVideoAd?
+          ksFullVideoLoader.fullScreenVideoAd = null
         }
       }
 
@@ -406,9 +398,9 @@ class TaskRunner : Runnable {
 
       18 -> {
         val ksInterstitialLoader = target as KsInterstitialLoader
-        val interactionData = ksInterstitialLoader.interstitialAd
-        if (interactionData != null) {
-          (interactionData as KsInterstitialAd).setAdInteractionListener(null)
+        val interstitialAd = ksInterstitialLoader.interstitialAd
+        if (interstitialAd != null) {
+          interstitialAd.setAdInteractionListener(null)
           ksInterstitialLoader.interstitialAd = null
         }
       }
@@ -418,7 +410,7 @@ class TaskRunner : Runnable {
         val ksRewardVideoAd = ksRewardVideoLoader.rewardVideoAd
         if (ksRewardVideoAd != null) {
           ksRewardVideoAd.setRewardAdInteractionListener(null)
-          ksRewardVideoLoader.rewardVideoAd = null as KsRewardVideoAd?
+          ksRewardVideoLoader.rewardVideoAd = null
         }
       }
 
