@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import heytap.HeytapClientHolder;
-import heytap.HeytapConnection;
-import heytapapi.OpenIdService;
 import heytapclient.HeytapIdClient;
 import heytapstate.HeytapState;
 import openid.OpenIdProvider;
@@ -71,11 +69,11 @@ public final class HeytapIdProvider implements OpenIdProvider {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 throw new IllegalStateException("Cannot run on MainThread");
             }
-            if ((OpenIdService) client.service == null) {
+            if (client.service == null) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
                 intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-                if (applicationContext.bindService(intent, (HeytapConnection) client.connection, 1)) {
+                if (applicationContext.bindService(intent, client.connection, 1)) {
                     // Wait up to 3 seconds for the service connection
                     synchronized (client.lock) {
                         try {
@@ -90,7 +88,7 @@ public final class HeytapIdProvider implements OpenIdProvider {
                 }
                 // A failed bind or a timeout leaves the service null, so "" is returned and a
                 // later call binds again.
-                if ((OpenIdService) client.service == null) {
+                if (client.service == null) {
                     openId = "";
                 } else {
                     try {

@@ -35,7 +35,7 @@ public final class ZuiDeviceIdProvider implements OpenIdProvider {
             // Flag 1 is Context.BIND_AUTO_CREATE. The return value only says binding started, and
             // connection.service may still be null afterwards. In that case the support check
             // below gives false and null is returned.
-            connected = ((Context) holder.context).bindService(intent, (HolderConnection) holder.connection, 1);
+            connected = holder.context.bindService(intent, holder.connection, 1);
             bound = true;
         }
 
@@ -44,7 +44,7 @@ public final class ZuiDeviceIdProvider implements OpenIdProvider {
         // Transaction 3 asks the service whether IDs are available
         boolean supported;
         try {
-            DeviceIdInterface service = (DeviceIdInterface) connection.service;
+            DeviceIdInterface service = connection.service;
             if (service != null) {
                 DeviceIdProxy proxy = (DeviceIdProxy) service;
                 Parcel data = Parcel.obtain();
@@ -72,14 +72,14 @@ public final class ZuiDeviceIdProvider implements OpenIdProvider {
         // ID.
         if (!supported) return null;
 
-        if ((Context) connection.context == null) {
+        if (connection.context == null) {
             throw new IllegalArgumentException("Context is null, must be new OpenDeviceId first");
         }
 
         // Transaction 1 returns the ID string
         String openId = null;
         try {
-            DeviceIdInterface service = (DeviceIdInterface) connection.service;
+            DeviceIdInterface service = connection.service;
             if (service != null) {
                 DeviceIdProxy proxy = (DeviceIdProxy) service;
                 Parcel data = Parcel.obtain();

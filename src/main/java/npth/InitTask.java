@@ -68,7 +68,7 @@ public final class InitTask implements Runnable {
                     }
                 }
             }
-            ConfigData config = (ConfigData) ListenerAdapter.instance.config;
+            ConfigData config = ListenerAdapter.instance.config;
             // The started flag keeps a repeated run from creating another callback.
             if (!config.started) {
                 new ConfigCallback(config);

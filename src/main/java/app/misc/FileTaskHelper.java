@@ -324,7 +324,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             RpcHolder rpc = LogUploader.rpc;
             boolean isSuccess; //上报
             if (!TextHelper.isBlank(text)) {
-                BugTrackMessageService service = (BugTrackMessageService) rpc.bugTrackService;
+                BugTrackMessageService service = rpc.bugTrackService;
                 if (service != null) {
                     String response;
                     try {

@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int id) {
-    return (String) BrIdMap.sKeys.get(id);
+    return BrIdMap.sKeys.get(id);
   }
 
   @Override
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer layoutId = (Integer) LayoutIdMap.sKeys.get(tag);
+    Integer layoutId = LayoutIdMap.sKeys.get(tag);
     if (layoutId == null) {
       return 0;
     }
