@@ -17,16 +17,16 @@ public final class SortCheckedListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(final RadioGroup radioGroup, final int i) {
-        if (i == R.id.aToZRb) {
+    public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
+        if (checkedId == R.id.aToZRb) {
             popup.sortType = 0;
             return;
         }
-        if (i == R.id.sortByDateRb) {
+        if (checkedId == R.id.sortByDateRb) {
             popup.sortType = 1;
             return;
         }
         // Any other id keeps the previous sortType.
-        if (i == R.id.sizeReverseRB) popup.sortType = 2;
+        if (checkedId == R.id.sizeReverseRB) popup.sortType = 2;
     }
 }

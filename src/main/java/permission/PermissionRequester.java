@@ -14,11 +14,11 @@ public abstract class PermissionRequester {
     /**
      * The request code must be zero or more; it is passed back in the result callback.
      */
-    public static void requestPermissions(@NonNull Activity activity, @NonNull String[] permissions, @IntRange(from = 0) int i) {
-        ActivityCompat.requestPermissions(activity, permissions, i);
+    public static void requestPermissions(@NonNull Activity activity, @NonNull String[] permissions, @IntRange(from = 0) int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
-    public static void requestPermissions(@NonNull Fragment fragment, @NonNull String[] permissions, @IntRange(from = 0) int i) {
-        fragment.requestPermissions(permissions, i);
+    public static void requestPermissions(@NonNull Fragment fragment, @NonNull String[] permissions, @IntRange(from = 0) int requestCode) {
+        fragment.requestPermissions(permissions, requestCode);
     }
 }

@@ -24,12 +24,12 @@ public final class ApkInfoPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        return (Fragment) activity.mFragmentList.get(i);
+    public final Fragment getItem(int position) {
+        return (Fragment) activity.mFragmentList.get(position);
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return (CharSequence) activity.mTitles.get(i);
+    public final CharSequence getPageTitle(int position) {
+        return (CharSequence) activity.mTitles.get(position);
     }
 }

@@ -20,18 +20,18 @@ public final class PackageSelectListener implements OnSelectListener {
     public Object target;
 
     @Override
-    public final void onSelect(int i, String str) {
+    public final void onSelect(int position, String text) {
         String name = (String) this.packageName;
         // Option 0 shares, 1 exports and 2 opens details. Any other index toggles the collection:
         // remove while collecting, otherwise add.
-        if (i == 0) {
+        if (position == 0) {
             AeUtil.shareInstalledApk(name);
             return;
         }
         AeAppListFragment aeAppListFragment = (AeAppListFragment) this.target;
-        if (i == 1) {
+        if (position == 1) {
             aeAppListFragment.handleExport(name);
-        } else if (i == 2) {
+        } else if (position == 2) {
             aeAppListFragment.lookAppDetail(name);
         } else if (this.collecting) {
             AeCollectManager.getInstance().delPackageName(name);

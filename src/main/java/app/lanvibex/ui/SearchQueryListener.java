@@ -12,15 +12,15 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final boolean onQueryTextChange(String str) {
+    public final boolean onQueryTextChange(String newText) {
         // The search runs on every text change. Returning false leaves the SearchView's default
         // handling in place.
-        activity.search(str);
+        activity.search(newText);
         return false;
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
+    public final boolean onQueryTextSubmit(String query) {
         // Submit adds nothing, since the text was already searched as it changed.
         return false;
     }

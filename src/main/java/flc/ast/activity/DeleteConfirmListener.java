@@ -15,9 +15,9 @@ public final class DeleteConfirmListener implements FolderConfirmListener, OnCon
     public final AllFolderActivity activity;
     public final int position;
 
-    public DeleteConfirmListener(AllFolderActivity allFolderActivity, int i) {
+    public DeleteConfirmListener(AllFolderActivity allFolderActivity, int position) {
         this.activity = allFolderActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // com.lxj.xpopup.interfaces.OnConfirmListener

@@ -20,12 +20,12 @@ public final class IdentifyPlantCallback implements ResultCallback {
     }
 
     @Override // resultcallback.ResultCallback
-    public final void onResult(boolean z, String str, Object obj) {
-        List list = (List) obj;
+    public final void onResult(boolean success, String msg, Object data) {
+        List list = (List) data;
         IdentifyDesActivity identifyDesActivity = this.activity;
         identifyDesActivity.dismissDialog();
         // A non-null list must hold at least one item, since index 0 is read. Null falls back to
-        // the unknown texts, and z and str are not read.
+        // the unknown texts, and success and msg are not read.
         if (list != null) {
             ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvName.setText(((ImgPlantRet) list.get(0)).name);
             ((ActivityIdentifyDesBinding) identifyDesActivity.mDataBinding).tvDescription.setText(((ImgPlantRet) list.get(0)).baike_info.description);

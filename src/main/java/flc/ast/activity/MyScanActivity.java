@@ -236,8 +236,8 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
      * True only for an exact width match: 1080 matches a 1080-wide size, but a 1088-wide size does
      * not.
      */
-    public static boolean isWidthMatch(int i, Size size) {
-        return size.getWidth() == i;
+    public static boolean isWidthMatch(int width, Size size) {
+        return size.getWidth() == width;
     }
 
     /**

@@ -172,11 +172,11 @@ public class MyShotActivity extends BaseAc<ActivityMyShotBinding> {
         return bitmap;
     }
 
-    public static Bitmap getLayoutBitmap(MyShotActivity a, RelativeLayout layout) {
-        return a.getBitmap(layout);
+    public static Bitmap getLayoutBitmap(MyShotActivity activity, RelativeLayout layout) {
+        return activity.getBitmap(layout);
     }
 
-    public static void doPrintCard(MyShotActivity a, String path) {
-        a.printCard(path);
+    public static void doPrintCard(MyShotActivity activity, String path) {
+        activity.printCard(path);
     }
 }

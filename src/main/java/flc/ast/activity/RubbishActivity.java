@@ -95,27 +95,27 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
         stopTime();
     }
 
-    public static int getFlag(RubbishActivity a) {
-        return a.flag;
+    public static int getFlag(RubbishActivity activity) {
+        return activity.flag;
     }
 
-    public static void setFlag(RubbishActivity a, int i) {
-        a.flag = i;
+    public static void setFlag(RubbishActivity activity, int flag) {
+        activity.flag = flag;
     }
 
-    public static Handler getHandler(RubbishActivity a) {
-        return a.mHandler;
+    public static Handler getHandler(RubbishActivity activity) {
+        return activity.mHandler;
     }
 
-    public static long getRubbishSize(RubbishActivity a) {
-        return a.rubbishSize;
+    public static long getRubbishSize(RubbishActivity activity) {
+        return activity.rubbishSize;
     }
 
-    public static void updateRubbish(RubbishActivity a, long size) {
-        a.GetRubbish(size);
+    public static void updateRubbish(RubbishActivity activity, long size) {
+        activity.GetRubbish(size);
     }
 
-    public static void haltTime(RubbishActivity a) {
-        a.stopTime();
+    public static void haltTime(RubbishActivity activity) {
+        activity.stopTime();
     }
 }

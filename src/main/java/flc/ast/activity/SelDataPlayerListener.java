@@ -13,13 +13,13 @@ public final class SelDataPlayerListener implements IAudioPlayer.IListener {
     }
 
     @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
-    public final void onUpdatePlayTime(int i, int i2) {
+    public final void onUpdatePlayTime(int playTime, int duration) {
     }
 
     @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
-    public final void onPlayChange(boolean z) {
-        // Only a stop (z false) resets. The adapter gets the reset position and redraws every row.
-        if (!z) {
+    public final void onPlayChange(boolean isPlaying) {
+        // Only a stop (isPlaying false) resets. The adapter gets the reset position and redraws every row.
+        if (!isPlaying) {
             SelDataActivity selDataActivity = this.activity;
             SelDataActivity.resetPlayPos(selDataActivity);
             SelDataActivity.getAudioAdapter(selDataActivity).selectedCount = SelDataActivity.getPlayPos(selDataActivity);

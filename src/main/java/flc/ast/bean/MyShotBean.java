@@ -63,15 +63,15 @@ public class MyShotBean extends SelBean {
     /**
      * A bean stored in a hash set or map must not change its ID while there.
      */
-    public void setShotID(String str) {
-        this.ShotID = str;
+    public void setShotID(String shotID) {
+        this.ShotID = shotID;
     }
 
-    public void setShotImg(String str) {
-        this.ShotImg = str;
+    public void setShotImg(String shotImg) {
+        this.ShotImg = shotImg;
     }
 
-    public void setShotName(String str) {
-        this.ShotName = str;
+    public void setShotName(String shotName) {
+        this.ShotName = shotName;
     }
 }

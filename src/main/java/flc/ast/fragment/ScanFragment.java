@@ -34,9 +34,9 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
      * MyScanActivity reads these static fields when it starts, so all three must be set before
      * startActivity. isNeg is reset to false on every entry.
      */
-    private void GoToMyScan(int i, int i2) {
-        MyScanActivity.ScanKind = i;
-        MyScanActivity.ScanType = i2;
+    private void GoToMyScan(int scanKind, int scanType) {
+        MyScanActivity.ScanKind = scanKind;
+        MyScanActivity.ScanType = scanType;
         MyScanActivity.isNeg = false;
         startActivity(MyScanActivity.class);
     }
