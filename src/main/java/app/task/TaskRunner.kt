@@ -307,9 +307,9 @@ class TaskRunner : Runnable {
         val baseReceiveScanQrActivity = target as BaseReceiveScanQrActivity
         // The dialog is dismissed and the reference cleared together, so a second run does
         // nothing.
-        if (BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity) != null) {
-          BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity).dismiss()
-          BaseReceiveScanQrActivity.c(baseReceiveScanQrActivity, null)
+        if (BaseReceiveScanQrActivity.getLoadingDialog(baseReceiveScanQrActivity) != null) {
+          BaseReceiveScanQrActivity.getLoadingDialog(baseReceiveScanQrActivity).dismiss()
+          BaseReceiveScanQrActivity.setLoadingDialog(baseReceiveScanQrActivity, null)
         }
       }
 

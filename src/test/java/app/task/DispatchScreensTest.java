@@ -296,10 +296,10 @@ public class DispatchScreensTest {
 
         Receiver receiver = Robolectric.setupActivity(Receiver.class);
         receiver.showLoading();
-        Dialog waiting = BaseReceiveScanQrActivity.b(receiver);
+        Dialog waiting = BaseReceiveScanQrActivity.getLoadingDialog(receiver);
         new TaskRunner(receiver, 9).run();
         assertFalse(waiting.isShowing());
-        assertNull(BaseReceiveScanQrActivity.b(receiver));
+        assertNull(BaseReceiveScanQrActivity.getLoadingDialog(receiver));
         receiver.cameraScan.i = false;
         new ListenerAdapter(receiver, 12).onConfirm();
         assertTrue(receiver.cameraScan.i);

@@ -64,11 +64,11 @@ public abstract class BaseReceiveScanQrActivity extends AppCompatActivity {
         runOnUiThread(new TaskRunner(this, 9));
     }
 
-    public static Dialog b(BaseReceiveScanQrActivity activity) {
+    public static Dialog getLoadingDialog(BaseReceiveScanQrActivity activity) {
         return activity.mLoadingDialog;
     }
 
-    public static void c(BaseReceiveScanQrActivity activity, Dialog dialog) {
+    public static void setLoadingDialog(BaseReceiveScanQrActivity activity, Dialog dialog) {
         activity.mLoadingDialog = dialog;
     }
 }
