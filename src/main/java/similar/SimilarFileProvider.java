@@ -36,7 +36,7 @@ public final class SimilarFileProvider extends BaseItemProvider<SimilarFileGroup
         } else {
             baseViewHolder.setImageResource(R.id.iv_similar_item_type_check, R.drawable.yxz1);
         }
-        StkRecycleView stkRecycleView = (StkRecycleView) baseViewHolder.getView(R.id.srv_similar);
+        StkRecycleView stkRecycleView = baseViewHolder.getView(R.id.srv_similar);
         // Orientation 1 is vertical, not reversed.
         stkRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         // A fresh child adapter on every bind keeps a recycled view from showing another group's

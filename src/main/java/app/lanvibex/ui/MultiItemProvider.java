@@ -123,7 +123,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 int adapterPosition = baseViewHolder.getAdapterPosition();
                 baseViewHolder.setText(R.id.tvName, ret.name);
                 baseViewHolder.setImageResource(R.id.ivIcon, ret.iconRes);
-                TextView textView = (TextView) baseViewHolder.getView(R.id.tvDesc);
+                TextView textView = baseViewHolder.getView(R.id.tvDesc);
                 int lineCount = adapterPosition == 0 ? 2 : 3;
                 // numbered description lines, each with a note after the comma
                 J_2 spans = new J_2();
@@ -307,7 +307,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 // give "N_X". An ID with no space is used whole.
                 baseViewHolder.setText(R.id.tv_title, myShotBean.getShotName() + "_" + myShotBean.getShotID().split(" ")[0]);
                 baseViewHolder.setText(2131298077, myShotBean.getShotID());
-                LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_realGrp);
+                LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_realGrp);
                 if (myShotBean.isSelected()) {
                     baseViewHolder.setImageResource(R.id.ivIsSelector, R.drawable.ic_sel);
                     baseViewHolder.setBackgroundResource(R.id.ll_realGrp, R.drawable.bg_share_sel);
@@ -350,7 +350,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                     baseViewHolder.setGone(R.id.tvTime, true);
                     baseViewHolder.setGone(R.id.ivPlay, true);
                 }
-                ((ImageView) baseViewHolder.getView(R.id.ivPlay)).setSelected(selectFileBean.selected);
+                baseViewHolder.getView(R.id.ivPlay).setSelected(selectFileBean.selected);
                 // Selected rows show the mask. Video rows turn the time white, and other rows show
                 // the selection circle instead.
                 if (selectFileBean.selected) {

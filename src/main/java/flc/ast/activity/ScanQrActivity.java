@@ -1,9 +1,6 @@
 package flc.ast.activity;
 
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.X_2;
-import com.king.zxing.ViewfinderView;
 import com.valtaza.file.transfer.FileReceiveActivity;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
 
@@ -22,12 +19,12 @@ public class ScanQrActivity extends BaseReceiveScanQrActivity1 {
         StatusBarUtils.setSystemStatusTextColor(true, this);
 
         // Null-checked because the id from getViewfinderViewId may not exist in this layout.
-        mViewfinderView = (ViewfinderView) findViewById(getViewfinderViewId());
+        mViewfinderView = findViewById(getViewfinderViewId());
         if (mViewfinderView != null) {
             mViewfinderView.setLabelText("");
         }
 
-        ((TextView) findViewById(R.id.tvHome)).setOnClickListener(new IndexedClickListener(this, 0x4));
+        findViewById(R.id.tvHome).setOnClickListener(new IndexedClickListener(this, 0x4));
     }
 
     /**
