@@ -44,8 +44,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
             X_2.a(2131755588);
             return;
         }
-        boolean success = folder.mkdirs();
-        if (success) {
+        if (folder.mkdirs()) {
             X_2.a(2131755093);
             AllFolderActivity.getDocumentsAdapter(activity).notifyDataSetChanged();
         } else {

@@ -1,7 +1,6 @@
 package listener;
 
 import flc.ast.activity.FileAnalysisActivity;
-import flc.ast.fragment.TransferFragment;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -19,7 +18,6 @@ public final class FileAnalysisCallback extends StkPermissionHelper.ACallback {
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
     public final void onGranted() {
         // The fragment is reached through the first-stage callback that created this one.
-        TransferFragment transferFragment = this.transferCallback.fragment;
-        transferFragment.startActivity(FileAnalysisActivity.class);
+        this.transferCallback.fragment.startActivity(FileAnalysisActivity.class);
     }
 }

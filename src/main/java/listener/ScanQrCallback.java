@@ -22,6 +22,6 @@ public final class ScanQrCallback extends StkPermissionHelper.ACallback {
         PhoneFragment phoneFragment = this.fragment;
         // The result comes back to the fragment under request code 1101, which its result handling
         // must match.
-        phoneFragment.startActivityForResult(new Intent(phoneFragment.mContext, (Class<?>) ScanQrActivity.class), 1101);
+        phoneFragment.startActivityForResult(new Intent(phoneFragment.mContext, ScanQrActivity.class), 1101);
     }
 }

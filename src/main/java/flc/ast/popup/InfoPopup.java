@@ -89,14 +89,13 @@ public class InfoPopup extends CenterPopupView {
         // The name is the text after the last separator, so "/sdcard/a/b.txt" gives "b.txt". A
         // path with no separator is shown whole. When c0.g is true, the name is left blank.
         String str = this.filePath;
-        String str2 = "";
         if (!c0.g(str)) {
             int lastIndexOf = str.lastIndexOf(File.separator);
             if (lastIndexOf != -1) {
                 str = str.substring(lastIndexOf + 1);
             }
         } else {
-            str = str2;
+            str = "";
         }
         popupInfoStyleBinding.nameText.setText(str);
         // Size and space both show the same l_2.k value.
