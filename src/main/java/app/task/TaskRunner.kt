@@ -238,8 +238,8 @@ class TaskRunner : Runnable {
           var exitCode = -1
           var process: Process? = null
           var dataOutputStream: DataOutputStream? = null
-          var bufferedReader1: BufferedReader? = null
-          var bufferedReader2: BufferedReader? = null
+          var outputReader: BufferedReader? = null
+          var errorReader: BufferedReader? = null
           try {
             // The command is written to a shell's stdin and followed by exit, so the shell
             // terminates and waitFor returns.
@@ -257,10 +257,10 @@ class TaskRunner : Runnable {
             exitCode = process.waitFor()
             // Output is read only after the process exits and is discarded. Only the exit code
             // decides success.
-            bufferedReader1 = BufferedReader(InputStreamReader(process.inputStream, "UTF-8"))
-            bufferedReader2 = BufferedReader(InputStreamReader(process.errorStream, "UTF-8"))
-            while (bufferedReader1.readLine() != null);
-            while (bufferedReader2.readLine() != null);
+            outputReader = BufferedReader(InputStreamReader(process.inputStream, "UTF-8"))
+            errorReader = BufferedReader(InputStreamReader(process.errorStream, "UTF-8"))
+            while (outputReader.readLine() != null);
+            while (errorReader.readLine() != null);
           } catch (e: Exception) {
             e.printStackTrace()
           } finally {
@@ -270,12 +270,12 @@ class TaskRunner : Runnable {
               e2.printStackTrace()
             }
             try {
-              bufferedReader1?.close()
+              outputReader?.close()
             } catch (e3: IOException) {
               e3.printStackTrace()
             }
             try {
-              bufferedReader2?.close()
+              errorReader?.close()
             } catch (e4: IOException) {
               e4.printStackTrace()
             }

@@ -50,66 +50,66 @@ public final class RotatableIndicatorDrawer extends IndicatorDrawer {
             paint.setTextSize(this.textSize);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(this.backgroundColor);
-            Rect rect = this.textBounds;
-            paint.getTextBounds(str, 0, str.length(), rect);
+            Rect textRect = this.textBounds;
+            paint.getTextBounds(str, 0, str.length(), textRect);
             // Text width and height swap because the text will be rotated: the box width comes
             // from the text height and the box height from the text width.
-            int boxWidth = Math.max(this.layoutHeight, this.paddingLeft + rect.height() + this.paddingRight);
-            int boxHeight = Math.max(this.layoutWidth, rect.width() + this.paddingTop + this.paddingBottom);
+            int boxWidth = Math.max(this.layoutHeight, this.paddingLeft + textRect.height() + this.paddingRight);
+            int boxHeight = Math.max(this.layoutWidth, textRect.width() + this.paddingTop + this.paddingBottom);
             int thumbCenterX = this.indicatorWidth / 2;
             int boxLeft = thumbCenterX - (boxWidth / 2);
-            Rect rect2 = this.indicatorRect;
-            rect2.left = boxLeft;
+            Rect bubbleRect = this.indicatorRect;
+            bubbleRect.left = boxLeft;
             int boxTop = (this.hitBottom - ((this.indicatorHeight + boxHeight) + this.margin)) - 0;
-            rect2.top = boxTop;
-            rect2.right = boxLeft + boxWidth;
-            rect2.bottom = boxTop + boxHeight;
+            bubbleRect.top = boxTop;
+            bubbleRect.right = boxLeft + boxWidth;
+            bubbleRect.bottom = boxTop + boxHeight;
             if (this.bubbleBitmap == null) {
                 int halfArrow = this.arrowSize;
                 Path arrowPath = this.arrowPath;
                 arrowPath.reset();
-                arrowPath.moveTo(thumbCenterX, rect2.bottom);
-                arrowPath.lineTo(thumbCenterX - halfArrow, rect2.bottom - halfArrow);
-                arrowPath.lineTo(thumbCenterX + halfArrow, rect2.bottom - halfArrow);
+                arrowPath.moveTo(thumbCenterX, bubbleRect.bottom);
+                arrowPath.lineTo(thumbCenterX - halfArrow, bubbleRect.bottom - halfArrow);
+                arrowPath.lineTo(thumbCenterX + halfArrow, bubbleRect.bottom - halfArrow);
                 arrowPath.close();
                 canvas.drawPath(arrowPath, paint);
-                rect2.bottom -= this.arrowSize;
-                rect2.top -= this.arrowSize;
+                bubbleRect.bottom -= this.arrowSize;
+                bubbleRect.top -= this.arrowSize;
             }
             int dimensionPixelOffset = MainHandler.dpToPx(getContext(), 1.0f);
             VerticalRangeSeekBar rangeSeekBar = this.verticalSeekBar;
-            int leftReach = (rect2.width() / 2) - ((int) (this.progressFraction * rangeSeekBar.getProgressWidth()));
+            int leftReach = (bubbleRect.width() / 2) - ((int) (this.progressFraction * rangeSeekBar.getProgressWidth()));
             int progressLeft = rangeSeekBar.getProgressLeft();
             // Same edge rule as the base: keep the bubble within the track ends plus 1 dp.
             int leftOverflow = (leftReach - progressLeft) + dimensionPixelOffset;
             int distanceToEnd = (int) (rangeSeekBar.getProgressWidth() * (1.0f - this.progressFraction));
-            int rightReach = (rect2.width() / 2) - distanceToEnd;
+            int rightReach = (bubbleRect.width() / 2) - distanceToEnd;
             int rightOverflow = (rightReach - rangeSeekBar.getProgressPaddingRight()) + dimensionPixelOffset;
             if (leftOverflow > 0) {
-                rect2.left += leftOverflow;
-                rect2.right += leftOverflow;
+                bubbleRect.left += leftOverflow;
+                bubbleRect.right += leftOverflow;
             } else if (rightOverflow > 0) {
-                rect2.left -= rightOverflow;
-                rect2.right -= rightOverflow;
+                bubbleRect.left -= rightOverflow;
+                bubbleRect.right -= rightOverflow;
             }
             if (this.bubbleBitmap != null) {
-                MainHandler.drawBitmap(canvas, paint, this.bubbleBitmap, rect2);
+                MainHandler.drawBitmap(canvas, paint, this.bubbleBitmap, bubbleRect);
             } else if (this.cornerRadius > 0.0f) {
-                RectF rectF = new RectF(rect2);
+                RectF rectF = new RectF(bubbleRect);
                 float radius = this.cornerRadius;
                 canvas.drawRoundRect(rectF, radius, radius, paint);
             } else {
-                canvas.drawRect(rect2, paint);
+                canvas.drawRect(bubbleRect, paint);
             }
             // Centred in the box, then shifted by paddingLeft - paddingRight and paddingTop -
             // paddingBottom.
-            int textLeft = rect2.left + ((rect2.width() - rect.width()) / 2) + this.paddingLeft;
+            int textLeft = bubbleRect.left + ((bubbleRect.width() - textRect.width()) / 2) + this.paddingLeft;
             int paddingTop = this.paddingTop;
             int textX = textLeft - this.paddingRight;
-            int textBottom = (rect2.bottom - ((rect2.height() - rect.height()) / 2)) + paddingTop;
+            int textBottom = (bubbleRect.bottom - ((bubbleRect.height() - textRect.height()) / 2)) + paddingTop;
             int textY = textBottom - this.paddingBottom;
-            float centerX = rect.width() / 2.0f;
-            float centerY = rect.height() / 2.0f;
+            float centerX = textRect.width() / 2.0f;
+            float centerY = textRect.height() / 2.0f;
             float pivotX = textX + centerX;
             // The pivot is the text's visual centre, so rotating keeps it inside the box.
             float pivotY = textY - centerY;

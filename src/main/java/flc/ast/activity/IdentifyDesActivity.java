@@ -101,8 +101,8 @@ public class IdentifyDesActivity extends BaseAc<ActivityIdentifyDesBinding> {
      * Lets code outside the activity, such as the recognition callbacks, set the value that
      * ivShare sends.
      */
-    public static void setBaiUrl(IdentifyDesActivity stringActivity, String value) {
-        stringActivity.bai_url1 = value;
+    public static void setBaiUrl(IdentifyDesActivity activity, String value) {
+        activity.bai_url1 = value;
     }
 
 }
