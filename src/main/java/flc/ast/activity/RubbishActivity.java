@@ -42,8 +42,7 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
         rotateAnimator = ObjectAnimator.ofPropertyValuesHolder(mDataBinding.a, pvhX, pvhY);
         rotateAnimator.setDuration(800);
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        rotateAnimator.setInterpolator(linearInterpolator);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
     }
 
     @Override

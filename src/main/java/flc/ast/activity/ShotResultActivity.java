@@ -52,8 +52,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     public void initData() {
         // The timestamp is taken once when the screen opens and reused for the record.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long l = System.currentTimeMillis();
-        sTime = formatter.format(new Date(l));
+        sTime = formatter.format(new Date(System.currentTimeMillis()));
         shotArr = getResources().getStringArray(R.array.shot_str_art);
         mDataBinding.ivShotFirst.setVisibility(View.VISIBLE);
 
