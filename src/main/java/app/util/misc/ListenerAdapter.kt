@@ -282,12 +282,12 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
 
             18 -> {
                 val isSuccess: Boolean = obj?.let { obj as Boolean } ?: false
-                val fragment = target as UserCenterLogoutListener
-                fragment.userCenterFragment.dismissDialog()
+                val logoutListener = target as UserCenterLogoutListener
+                logoutListener.userCenterFragment.dismissDialog()
                 if (isSuccess) {
                     UserModule.userApi()
                         .logout()
-                    fragment.userCenterFragment.activity!!.finish()
+                    logoutListener.userCenterFragment.activity!!.finish()
                 } else
                     X_2.b(msg)
             }
