@@ -24,9 +24,9 @@ public final class IdentifierTask implements Runnable {
      * data must match type: IdentifierStats for 0, BiddingAd for 1, FileTaskHelper for 2 and
      * ConfigCallback otherwise. A mismatch throws ClassCastException in run.
      */
-    public IdentifierTask(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public IdentifierTask(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override // java.lang.Runnable

@@ -261,7 +261,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     /**
      * Returns this passed through add with the term-by-term negation of other.
      */
-    public FileTaskHelper negate(FileTaskHelper other) {
+    public FileTaskHelper subtract(FileTaskHelper other) {
         if (!((Z0.a_2) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
@@ -414,8 +414,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
 
     @Override
     public void onResult(boolean success, String versionDesc, Object result) {
-        HmSegRet ret = (HmSegRet) result;
-        HumanApi.deliverSegResult((HumanApi) data, success, versionDesc, ret, (ResultCallback) payload);
+        HumanApi.deliverSegResult((HumanApi) data, success, versionDesc, (HmSegRet) result, (ResultCallback) payload);
     }
 
     public FileTaskHelper(Map headers, byte[] data) {
@@ -455,8 +454,8 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         }
     }
 
-    public FileTaskHelper(int kind_, Object data, Object payload) {
-        kind = kind_;
+    public FileTaskHelper(int kind, Object data, Object payload) {
+        this.kind = kind;
         this.data = data;
         this.payload = payload;
     }

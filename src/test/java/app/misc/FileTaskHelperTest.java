@@ -53,7 +53,7 @@ public class FileTaskHelperTest {
         assertEquals("x + 1", poly(field, 1, 1).toString());
 
         assertArrayEquals(new int[]{3, 5, 0}, (int[]) p.add(q).data);
-        assertArrayEquals(new int[]{3, 924, 2}, (int[]) p.negate(q).data); // 3x^2 - 5x + 2
+        assertArrayEquals(new int[]{3, 924, 2}, (int[]) p.subtract(q).data); // 3x^2 - 5x + 2
         FileTaskHelper product = p.multiply(q);                             // 15x^3 - 3x^2 + 5x - 1
         assertArrayEquals(new int[]{15, 926, 5, 928}, (int[]) product.data);
         assertEquals(13 * 9, product.evaluate(2));
@@ -69,7 +69,7 @@ public class FileTaskHelperTest {
         FileTaskHelper other = poly(new Z0.a_2(113), 1, 1);
         assertThrows(IllegalArgumentException.class, () -> p.add(other));
         assertThrows(IllegalArgumentException.class, () -> p.multiply(other));
-        assertThrows(IllegalArgumentException.class, () -> p.negate(other));
+        assertThrows(IllegalArgumentException.class, () -> p.subtract(other));
         assertThrows(IllegalArgumentException.class, () -> poly(field));
     }
 
