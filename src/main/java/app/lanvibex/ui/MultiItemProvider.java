@@ -117,12 +117,12 @@ public final class MultiItemProvider extends BaseItemProvider {
                 return;
             }
             case 2: {
-                AltimeterMethodItem ret = (AltimeterMethodItem) obj;
+                AltimeterMethodItem methodItem = (AltimeterMethodItem) obj;
                 // Position 0 gets two description lines and every other row gets three. The same
                 // position also decides tvUnit visibility below.
                 int adapterPosition = baseViewHolder.getAdapterPosition();
-                baseViewHolder.setText(R.id.tvName, ret.name);
-                baseViewHolder.setImageResource(R.id.ivIcon, ret.iconRes);
+                baseViewHolder.setText(R.id.tvName, methodItem.name);
+                baseViewHolder.setImageResource(R.id.ivIcon, methodItem.iconRes);
                 TextView textView = baseViewHolder.getView(R.id.tvDesc);
                 int lineCount = adapterPosition == 0 ? 2 : 3;
                 // numbered description lines, each with a note after the comma

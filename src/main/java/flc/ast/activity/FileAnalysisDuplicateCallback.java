@@ -34,14 +34,14 @@ public final class FileAnalysisDuplicateCallback implements RxUtil.Callback {
             // Appends to the same group list the image pass fills, so the results of both passes
             // sit together.
             FileAnalysisActivity.getDuplicateGroups(fileAnalysisActivity).addAll(list);
-            long j = 0;
+            long totalSize = 0;
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                j += ((SimilarFileGroup) it.next()).getTotalSize();
+                totalSize += ((SimilarFileGroup) it.next()).getTotalSize();
             }
             // Accumulates. If the image pass left 3,000,000 and these groups sum to 4,000,000,
             // tvSimilarSize shows 7,000,000. The order of the two passes does not change the sum.
-            FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + j);
+            FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + totalSize);
             ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();

@@ -34,14 +34,14 @@ public final class FileAnalysisSimilarCallback implements RxUtil.Callback {
             // Groups are appended to the activity's shared list, which
             // FileAnalysisDuplicateCallback also fills.
             FileAnalysisActivity.getDuplicateGroups(fileAnalysisActivity).addAll(list);
-            long j = 0;
+            long totalSize = 0;
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                j += ((SimilarFileGroup) it.next()).getTotalSize();
+                totalSize += ((SimilarFileGroup) it.next()).getTotalSize();
             }
             // Adds to the running total instead of replacing it, because both callbacks add into
             // it. For example, 3,000,000 already there plus 2,000,000 here shows 5,000,000.
-            FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + j);
+            FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + totalSize);
             ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();

@@ -163,11 +163,11 @@ public class MyShotActivity extends BaseAc<ActivityMyShotBinding> {
         decorView.buildDrawingCache();
         bitmap = decorView.getDrawingCache();
         if (bitmap != null) {
-            int x = scrollView.getWidth();
-            int y = scrollView.getHeight();
+            int width = scrollView.getWidth();
+            int height = scrollView.getHeight();
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
-            bitmap = Bitmap.createBitmap(bitmap, location[0], location[1], x, y);
+            bitmap = Bitmap.createBitmap(bitmap, location[0], location[1], width, height);
         }
         return bitmap;
     }

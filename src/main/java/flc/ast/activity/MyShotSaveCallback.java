@@ -43,9 +43,9 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
         MyShotActivity myShotActivity = this.activity;
         // altShotLayout is used when it is VISIBLE (0). Otherwise shotLayout is used.
         Bitmap bitmap = ((ActivityMyShotBinding) myShotActivity.mDataBinding).altShotLayout.getVisibility() == 0 ? MyShotActivity.getLayoutBitmap(myShotActivity, ((ActivityMyShotBinding) myShotActivity.mDataBinding).altShotLayout) : MyShotActivity.getLayoutBitmap(myShotActivity, ((ActivityMyShotBinding) myShotActivity.mDataBinding).shotLayout);
-        int i = MyShotActivity.kind;
+        int kind = MyShotActivity.kind;
         // For kinds 6, 8 and 10, the bitmap is also kept in ShotResultActivity.shotBitmap.
-        if (i == 6 || i == 8 || i == 10) {
+        if (kind == 6 || kind == 8 || kind == 10) {
             ShotResultActivity.shotBitmap = bitmap;
         }
         String generateFilePath = FileUtil.generateFilePath("/MyTemporary", myShotActivity.getString(R.string.my_pet));
