@@ -674,9 +674,9 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
      * Insertion order is kept and a repeated key keeps its last value. On malformed input the
      * error is logged and the pairs read before it remain.
      */
-    constructor(svgaUrl: String?) : this(LinkedHashMap<String, String>(), 1) {
+    constructor(json: String?) : this(LinkedHashMap<String, String>(), 1) {
         try {
-            val jsonContain = JSONArray(svgaUrl)
+            val jsonContain = JSONArray(json)
             for (i in 0 until jsonContain.length()) {
                 val subContain: JSONArray = jsonContain.getJSONArray(i)
                 (target as LinkedHashMap<String, String>)
@@ -758,11 +758,10 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     }
 
     override fun showAltimeterStep(newStep: AltimeterStep?) {
-        val temp: AltimeterStep = AltimeterStep.GROUND
         val act = target as AltimeterDefActivity
         // Any other step leaves the tip image unchanged.
         when (newStep) {
-            temp -> {
+            AltimeterStep.GROUND -> {
                 act.mDataBinding.ivStepTip.setImageResource(2131231331)
             }
 
