@@ -51,15 +51,14 @@ public final class CrashUploader {
         if (json != null && json.length() > 0) {
             try {
                 NpthGlobal.npthConfig.refresh();
-                Context appContext = this.context;
                 // nanoTime in the file name keeps successive ANR files from colliding.
-                String save = FileUtils.writeJson(new File(NpthPaths.getRootDir(appContext), "CrashLogJava"),
+                String savedPath = FileUtils.writeJson(new File(NpthPaths.getRootDir(this.context), "CrashLogJava"),
                         "anr_" + String.valueOf(System.nanoTime()) + ".npth", json);
                 // This is added after saving, so the file on disk lacks upload_scene.
                 json.put("upload_scene", "direct");
                 // The saved copy is only removed after a successful upload.
-                if ((upload("https://apmplus.volces.com/apm/collect/crash", json.toString(), true).code == 0) && !TextUtils.isEmpty(save) && new File(save).exists()) {
-                    new File(save).delete();
+                if ((upload("https://apmplus.volces.com/apm/collect/crash", json.toString(), true).code == 0) && !TextUtils.isEmpty(savedPath) && new File(savedPath).exists()) {
+                    new File(savedPath).delete();
                 }
             } catch (Throwable th) {
             }

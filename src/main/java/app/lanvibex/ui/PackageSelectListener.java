@@ -51,16 +51,16 @@ public final class PackageSelectListener implements OnSelectListener {
             collecting = true;
         }
         for (; ; ) {
-            TaskListener poll;
+            TaskListener next;
             synchronized (packageName) {
-                poll = (TaskListener) ((ArrayDeque) target).poll();
-                if (poll == null) {
+                next = (TaskListener) ((ArrayDeque) target).poll();
+                if (next == null) {
                     collecting = false;
                     return;
                 }
             }
             // Called outside the lock, so a listener may enqueue without blocking.
-            poll.onComplete(cell);
+            next.onComplete(cell);
         }
     }
 
