@@ -27,11 +27,11 @@ public final class ExportCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean exported = (Boolean) obj;
         AeAppListFragment aeAppListFragment = fragment;
         // Null or false counts as failure. One of two messages is shown, and the dialog is
         // dismissed either way.
-        if (bool != null && bool.booleanValue()) {
+        if (exported != null && exported.booleanValue()) {
             X_2.b(aeAppListFragment.getString(2131755286));
         } else {
             X_2.b(aeAppListFragment.getString(2131755285));
