@@ -44,8 +44,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
             X_2.a(R.string.folder_exists);
             return;
         }
-        boolean success = folder.mkdirs();
-        if (success) {
+        if (folder.mkdirs()) {
             X_2.a(R.string.create_folder_result);
             AllFolderActivity.getDocumentsAdapter(activity).notifyDataSetChanged();
         } else {

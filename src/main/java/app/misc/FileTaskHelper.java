@@ -265,7 +265,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
     /**
      * Returns this passed through add with the term-by-term negation of other.
      */
-    public FileTaskHelper negate(FileTaskHelper other) {
+    public FileTaskHelper subtract(FileTaskHelper other) {
         if (!((ModulusGF) payload).equals(other.payload)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
@@ -328,7 +328,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             RpcHolder rpc = LogUploader.rpc;
             boolean isSuccess; //上报
             if (!TextHelper.isBlank(text)) {
-                BugTrackMessageService service = (BugTrackMessageService) rpc.bugTrackService;
+                BugTrackMessageService service = rpc.bugTrackService;
                 if (service != null) {
                     String response;
                     try {
@@ -418,8 +418,7 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
 
     @Override
     public void onResult(boolean success, String versionDesc, Object result) {
-        HmSegRet ret = (HmSegRet) result;
-        HumanApi.deliverSegResult((HumanApi) data, success, versionDesc, ret, (ResultCallback) payload);
+        HumanApi.deliverSegResult((HumanApi) data, success, versionDesc, (HmSegRet) result, (ResultCallback) payload);
     }
 
     public FileTaskHelper(Map headers, byte[] data) {
@@ -459,8 +458,8 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         }
     }
 
-    public FileTaskHelper(int kind_, Object data, Object payload) {
-        kind = kind_;
+    public FileTaskHelper(int kind, Object data, Object payload) {
+        this.kind = kind;
         this.data = data;
         this.payload = payload;
     }

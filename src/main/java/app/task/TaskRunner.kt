@@ -6,8 +6,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
-import android.net.wifi.ScanResult
-import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
@@ -30,10 +28,6 @@ import com.blankj.utilcode.util.r_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.ErrorLogger
 import com.hjq.bar.TitleBar
-import com.kwad.sdk.api.KsFullScreenVideoAd
-import com.kwad.sdk.api.KsInterstitialAd
-import com.kwad.sdk.api.KsNativeAd
-import com.kwad.sdk.api.KsRewardVideoAd
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity
 import com.valtaza.picselect.activity.BaseSelectActivity
@@ -46,7 +40,6 @@ import connection.PooledConnection
 import flc.ast.activity.FileAnalysisActivity
 import flc.ast.activity.RubbishActivity
 import flc.ast.fragment.ToolFragment
-import handler.DeleteConfirmListener
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.IOException
@@ -74,7 +67,6 @@ import stark.common.basic.utils.TimeUtil
 import crash.CrashUploader
 import util.IoUtil
 import version.VersionUtil
-import wifi.ConnectionCallback
 import wifi.WifiConnector
 import wifi.WifiLog
 
@@ -234,7 +226,7 @@ class TaskRunner : Runnable {
         val maxTryCount = ((listener.receiveTarget as ReceiveTarget).activity as BaseReceiveScanQrActivity).getMaxTryCount()
         var i = 0
         while (true) {
-          val passValue = (listener.receiveTarget as ReceiveTarget).address as String?
+          val passValue = (listener.receiveTarget as ReceiveTarget).address
           r_2.a
           // Falls back to a fixed host when no address is set (the system property
           // transfer.ping.host, where set, names it instead).
@@ -245,8 +237,8 @@ class TaskRunner : Runnable {
           var exitCode = -1
           var process: Process? = null
           var dataOutputStream: DataOutputStream? = null
-          var bufferedReader1: BufferedReader? = null
-          var bufferedReader2: BufferedReader? = null
+          var outputReader: BufferedReader? = null
+          var errorReader: BufferedReader? = null
           try {
             // The command is written to a shell's stdin and followed by exit, so the shell
             // terminates and waitFor returns.
@@ -264,10 +256,10 @@ class TaskRunner : Runnable {
             exitCode = process.waitFor()
             // Output is read only after the process exits and is discarded. Only the exit code
             // decides success.
-            bufferedReader1 = BufferedReader(InputStreamReader(process.inputStream, "UTF-8"))
-            bufferedReader2 = BufferedReader(InputStreamReader(process.errorStream, "UTF-8"))
-            while (bufferedReader1.readLine() != null);
-            while (bufferedReader2.readLine() != null);
+            outputReader = BufferedReader(InputStreamReader(process.inputStream, "UTF-8"))
+            errorReader = BufferedReader(InputStreamReader(process.errorStream, "UTF-8"))
+            while (outputReader.readLine() != null);
+            while (errorReader.readLine() != null);
           } catch (e: Exception) {
             e.printStackTrace()
           } finally {
@@ -277,12 +269,12 @@ class TaskRunner : Runnable {
               e2.printStackTrace()
             }
             try {
-              bufferedReader1?.close()
+              outputReader?.close()
             } catch (e3: IOException) {
               e3.printStackTrace()
             }
             try {
-              bufferedReader2?.close()
+              errorReader?.close()
             } catch (e4: IOException) {
               e4.printStackTrace()
             }
@@ -305,18 +297,18 @@ class TaskRunner : Runnable {
         ((listener.receiveTarget as ReceiveTarget).activity as BaseReceiveScanQrActivity).hideLoading()
         // The address is passed on even when every ping failed.
         val receiveTarget = listener.receiveTarget as ReceiveTarget
-        (receiveTarget.activity as BaseReceiveScanQrActivity).goFileReceiveActivity(receiveTarget.address as String?)
+        (receiveTarget.activity as BaseReceiveScanQrActivity).goFileReceiveActivity(receiveTarget.address)
         ((listener.receiveTarget as ReceiveTarget).activity as BaseReceiveScanQrActivity).finish()
         return
       }
 
       9 -> {
-        val baseReceiveScanQrActivity2 = target as BaseReceiveScanQrActivity
+        val baseReceiveScanQrActivity = target as BaseReceiveScanQrActivity
         // The dialog is dismissed and the reference cleared together, so a second run does
         // nothing.
-        if (BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity2) != null) {
-          BaseReceiveScanQrActivity.b(baseReceiveScanQrActivity2).dismiss()
-          BaseReceiveScanQrActivity.c(baseReceiveScanQrActivity2, null)
+        if (BaseReceiveScanQrActivity.getLoadingDialog(baseReceiveScanQrActivity) != null) {
+          BaseReceiveScanQrActivity.getLoadingDialog(baseReceiveScanQrActivity).dismiss()
+          BaseReceiveScanQrActivity.setLoadingDialog(baseReceiveScanQrActivity, null)
         }
       }
 
@@ -325,13 +317,13 @@ class TaskRunner : Runnable {
         // Countdown tick. While the count is above zero, the label shows the count and this task
         // reposts every second. At zero the button is re-enabled and the label is formatted with
         // an empty string. Example: 3 runs as 2, 1, then 0.
-        BasePhoneCodeFragment.n(basePhoneCodeFragment, BasePhoneCodeFragment.j(basePhoneCodeFragment) - 1)
-        if (BasePhoneCodeFragment.j(basePhoneCodeFragment) <= 0) {
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).isEnabled = true
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(R.string.phone_code_countdown, "")
+        BasePhoneCodeFragment.setCountDown(basePhoneCodeFragment, BasePhoneCodeFragment.getCountDown(basePhoneCodeFragment) - 1)
+        if (BasePhoneCodeFragment.getCountDown(basePhoneCodeFragment) <= 0) {
+          BasePhoneCodeFragment.getTvGetCode(basePhoneCodeFragment).isEnabled = true
+          BasePhoneCodeFragment.getTvGetCode(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(R.string.phone_code_countdown, "")
         } else {
-          BasePhoneCodeFragment.l(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(R.string.phone_code_countdown, BasePhoneCodeFragment.j(basePhoneCodeFragment).toString())
-          BasePhoneCodeFragment.k(basePhoneCodeFragment).postDelayed(this, 1000L)
+          BasePhoneCodeFragment.getTvGetCode(basePhoneCodeFragment).text = basePhoneCodeFragment.getString(R.string.phone_code_countdown, BasePhoneCodeFragment.getCountDown(basePhoneCodeFragment).toString())
+          BasePhoneCodeFragment.getHandler(basePhoneCodeFragment).postDelayed(this, 1000L)
         }
       }
 
@@ -343,28 +335,28 @@ class TaskRunner : Runnable {
         val isNewApi = VersionUtil.isNewApi()
         val request = target as WifiConnectRequest
         if (!isNewApi) {
-          WifiConnector.cleanConfiguration(request.wifiManager as WifiManager, request.scanResult as ScanResult?)
+          WifiConnector.cleanConfiguration(request.wifiManager, request.scanResult)
         }
-        val wifiManager = request.wifiManager as WifiManager
+        val wifiManager = request.wifiManager
         // A null scan result passes a null BSSID to the connection check.
-        val scanResult = request.scanResult as ScanResult?
+        val scanResult = request.scanResult
         if (WifiConnector.isAlreadyConnected(wifiManager, scanResult?.BSSID)) {
-          (request.callback as ConnectionCallback).onSuccess()
+          request.callback.onSuccess()
         } else {
-          (request.callback as ConnectionCallback).onFailure(5)
+          request.callback.onFailure(5)
         }
-        (request.handler as DeleteConfirmListener).removeCallbacks(this)
+        request.handler.removeCallbacks(this)
       }
 
       12 -> {
         val drawAdLoader = target as KsDrawAdLoader
-        val scheduleTask = drawAdLoader.drawAd
-        if (scheduleTask != null) {
+        val drawAd = drawAdLoader.drawAd
+        if (drawAd != null) {
           // The context is held weakly. Once it has been collected, nothing is rendered and no
           // render callback fires.
-          val context = drawAdLoader.contextRef.get() as Context?
+          val context = drawAdLoader.contextRef.get()
           if (context != null) {
-            drawAdLoader.drawView = scheduleTask.getDrawView(context)
+            drawAdLoader.drawView = drawAd.getDrawView(context)
             drawAdLoader.notifyRenderSuccess(drawAdLoader.adSlot.getWidth(), drawAdLoader.adSlot.getHeight())
           }
         }
@@ -379,13 +371,13 @@ class TaskRunner : Runnable {
       }
 
       15 -> {
-        val ritualSeederAction = target as KsNativeAdLoader
-        val interactionData = ritualSeederAction.nativeAd
-        if (interactionData != null) {
+        val ksNativeAdLoader = target as KsNativeAdLoader
+        val nativeAd = ksNativeAdLoader.nativeAd
+        if (nativeAd != null) {
           // The listener is cleared before the reference is dropped, so the ad no longer calls
           // back into this loader.
-          interactionData.setVideoPlayListener(null)
-          ritualSeederAction.nativeAd = null as KsNativeAd?
+          nativeAd.setVideoPlayListener(null)
+          ksNativeAdLoader.nativeAd = null
         }
       }
 
@@ -395,7 +387,7 @@ class TaskRunner : Runnable {
         val ksFullScreenVideoAd = ksFullVideoLoader.fullScreenVideoAd
         if (ksFullScreenVideoAd != null) {
           ksFullScreenVideoAd.setFullScreenVideoAdInteractionListener(null)
-          ksFullVideoLoader.fullScreenVideoAd = null as KsFullScreenVideoAd?
+          ksFullVideoLoader.fullScreenVideoAd = null
         }
       }
 
@@ -405,9 +397,9 @@ class TaskRunner : Runnable {
 
       18 -> {
         val ksInterstitialLoader = target as KsInterstitialLoader
-        val interactionData = ksInterstitialLoader.interstitialAd
-        if (interactionData != null) {
-          (interactionData as KsInterstitialAd).setAdInteractionListener(null)
+        val interstitialAd = ksInterstitialLoader.interstitialAd
+        if (interstitialAd != null) {
+          interstitialAd.setAdInteractionListener(null)
           ksInterstitialLoader.interstitialAd = null
         }
       }
@@ -417,7 +409,7 @@ class TaskRunner : Runnable {
         val ksRewardVideoAd = ksRewardVideoLoader.rewardVideoAd
         if (ksRewardVideoAd != null) {
           ksRewardVideoAd.setRewardAdInteractionListener(null)
-          ksRewardVideoLoader.rewardVideoAd = null as KsRewardVideoAd?
+          ksRewardVideoLoader.rewardVideoAd = null
         }
       }
 

@@ -200,7 +200,7 @@ public class DispatchScreensTest {
         CodePage code = host(new CodePage());
         TextView button = code.button();
         button.setEnabled(false);
-        BasePhoneCodeFragment.n(code, 3);
+        BasePhoneCodeFragment.setCountDown(code, 3);
         new TaskRunner(code, 10).run();
         assertEquals("Resend 2", button.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -296,10 +296,10 @@ public class DispatchScreensTest {
 
         Receiver receiver = Robolectric.setupActivity(Receiver.class);
         receiver.showLoading();
-        Dialog waiting = BaseReceiveScanQrActivity.b(receiver);
+        Dialog waiting = BaseReceiveScanQrActivity.getLoadingDialog(receiver);
         new TaskRunner(receiver, 9).run();
         assertFalse(waiting.isShowing());
-        assertNull(BaseReceiveScanQrActivity.b(receiver));
+        assertNull(BaseReceiveScanQrActivity.getLoadingDialog(receiver));
         receiver.cameraScan.isAnalyze = false;
         new ListenerAdapter(receiver, 12).onConfirm();
         assertTrue(receiver.cameraScan.isAnalyze);
