@@ -4,8 +4,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 import com.blankj.utilcode.util.r_2;
 import com.blankj.utilcode.util.t_2;
@@ -97,7 +97,7 @@ public final class FileServer extends NanoHTTPD {
 
         if (uri.equals("/") || uri.equals("/index.html")) {
             try {
-                InputStream inputStream = j_2.o().getResources().openRawResource(R.raw.index);
+                InputStream inputStream = Utils.getApp().getResources().openRawResource(R.raw.index);
                 byte[] bytes = new byte[inputStream.available()];
                 inputStream.read(bytes);
                 inputStream.close();

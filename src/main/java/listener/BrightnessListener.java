@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.fragment.ToolFragment;
 
@@ -26,7 +26,7 @@ public final class BrightnessListener implements SeekBar.OnSeekBarChangeListener
         if (!Settings.System.canWrite(toolFragment.mContext)) {
             return;
         }
-        ContentResolver contentResolver = j_2.o().getContentResolver();
+        ContentResolver contentResolver = Utils.getApp().getContentResolver();
         // Progress is stored as is, so the bar's maximum decides the highest brightness written.
         Settings.System.putInt(contentResolver, "screen_brightness", progress);
         // Notifying the URI lets observers of the brightness setting see the change.

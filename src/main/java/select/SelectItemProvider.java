@@ -2,7 +2,7 @@ package select;
 
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -54,7 +54,7 @@ public class SelectItemProvider extends BaseItemProvider {
         SelectMediaEntity media = (SelectMediaEntity) obj;
         Glide.with(getContext()).load(media.getPath()).into((ImageView) baseViewHolder.getView(R.id.iv_rv_doc_img));
         baseViewHolder.setText(R.id.tv_rv_doc_name, media.getMediaName());
-        baseViewHolder.setText(R.id.tv_rv_doc_size, j_2.d(2, media.getSize()));
+        baseViewHolder.setText(R.id.tv_rv_doc_size, ConvertUtils.byte2FitMemorySize(media.getSize(), 2));
         baseViewHolder.setImageResource(R.id.iv_rv_doc_check, media.isChecked() ? R.drawable.yxz3 : R.drawable.yxz1);
     }
 }

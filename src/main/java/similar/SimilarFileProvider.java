@@ -4,7 +4,7 @@ import clicks.ChildItemClickListener;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -29,7 +29,7 @@ public final class SimilarFileProvider extends BaseItemProvider<SimilarFileGroup
     @Override
     public final void convert(BaseViewHolder baseViewHolder, SimilarFileGroup similarFileGroup) {
         SimilarFileGroup similarFileGroup2 = similarFileGroup;
-        baseViewHolder.setText(R.id.tv_similar_item_type_title, String.format(getContext().getString(R.string.lb_similar_title), j_2.d(3, similarFileGroup2.getTotalSize())));
+        baseViewHolder.setText(R.id.tv_similar_item_type_title, String.format(getContext().getString(R.string.lb_similar_title), ConvertUtils.byte2FitMemorySize(similarFileGroup2.getTotalSize(), 3)));
         // yxz3 marks a selected group and yxz1 an unselected one.
         if (similarFileGroup2.isSelected()) {
             baseViewHolder.setImageResource(R.id.iv_similar_item_type_check, R.drawable.yxz3);

@@ -14,8 +14,8 @@ import androidx.core.content.FileProvider;
 import callback.ResultCallback;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -386,8 +386,8 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
         if (l_2.m(exportFile)) {
             // The authority must match a FileProvider declared for this package. The read grant
             // lets the receiving app open the content URI.
-            String authority = j_2.o().getPackageName() + ".utilcode.fileprovider";
-            Uri uri = FileProvider.getUriForFile(j_2.o(), authority, exportFile);
+            String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";
+            Uri uri = FileProvider.getUriForFile(Utils.getApp(), authority, exportFile);
             if (uri != null) {
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -22,10 +22,10 @@ import com.alipay.sdk.app.H5PayActivity
 import com.blankj.utilcode.util.A_2
 import com.blankj.utilcode.util.P_2
 import com.blankj.utilcode.util.T_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.V_2
 import com.blankj.utilcode.util.W_2
 import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.r_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.pl
@@ -154,13 +154,13 @@ class TaskRunner : Runnable {
         val toastUtils = X_2.b
         // The toast class chosen depends on the notification setting, the overlay permission and
         // the SDK level.
-        val toast: T_2 = if (NotificationManagerCompat.from(j_2.o()).areNotificationsEnabled() && !Settings.canDrawOverlays(j_2.o())) {
+        val toast: T_2 = if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
           W_2(toastUtils)
         } else {
           val sdkInt = Build.VERSION.SDK_INT
           if (sdkInt < 25) {
             V_2(2005)
-          } else if (Settings.canDrawOverlays(j_2.o())) {
+          } else if (Settings.canDrawOverlays(Utils.getApp())) {
             if (sdkInt >= 26) V_2(2038) else V_2(2002)
           } else {
             V_2(toastUtils, 0)
@@ -176,7 +176,7 @@ class TaskRunner : Runnable {
         if (!isDark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null && icons[3] == null) {
           inflate = null
         } else {
-          inflate = (j_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493474, null)
+          inflate = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493474, null)
           val findViewById = inflate.findViewById<TextView>(android.R.id.message)
           if ("dark".equals(null)) {
             (inflate.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
@@ -214,7 +214,7 @@ class TaskRunner : Runnable {
           val view = toast.a.view
           toast.c = view
           if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
-            val inflate2 = (j_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493474, null)
+            val inflate2 = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131493474, null)
             toast.c = inflate2
             toast.a.view = inflate2
           }

@@ -12,10 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.G_2;
 import com.blankj.utilcode.util.J_2;
 import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -100,18 +101,18 @@ public final class MultiItemProvider extends BaseItemProvider {
             case 0: {
                 // Here the item is the package name itself, and it is also shown as the path text.
                 String str = (String) obj;
-                baseViewHolder.setImageDrawable(R.id.iv_icon, j_2.p(str));
-                baseViewHolder.setText(R.id.tv_name, j_2.t(str));
-                baseViewHolder.setText(R.id.tv_version, "(" + j_2.w(str) + ")");
+                baseViewHolder.setImageDrawable(R.id.iv_icon, AppUtils.getAppIcon(str));
+                baseViewHolder.setText(R.id.tv_name, AppUtils.getAppName(str));
+                baseViewHolder.setText(R.id.tv_version, "(" + AppUtils.getAppVersionName(str) + ")");
                 baseViewHolder.setText(R.id.tv_path, str);
                 return;
             }
             case 1: {
                 AeExportInfo aeExportInfo = (AeExportInfo) obj;
-                baseViewHolder.setImageDrawable(R.id.iv_icon, j_2.p(aeExportInfo.packageName));
+                baseViewHolder.setImageDrawable(R.id.iv_icon, AppUtils.getAppIcon(aeExportInfo.packageName));
                 baseViewHolder.setText(R.id.tv_name, aeExportInfo.appName);
                 baseViewHolder.setText(R.id.tv_version, "(" + aeExportInfo.versionName + ")");
-                baseViewHolder.setText(R.id.tv_size, j_2.d(2, aeExportInfo.fileSize));
+                baseViewHolder.setText(R.id.tv_size, ConvertUtils.byte2FitMemorySize(aeExportInfo.fileSize, 2));
                 // Export time is shown to the minute on a 24-hour clock.
                 baseViewHolder.setText(R.id.tv_time, TimeUtil.timeByPattern(aeExportInfo.exportTime, "yyyy-MM-dd HH:mm"));
                 return;
@@ -274,9 +275,9 @@ public final class MultiItemProvider extends BaseItemProvider {
             }
             case 8: {
                 SelectFileBean selectFileBean = (SelectFileBean) obj;
-                baseViewHolder.setImageDrawable(R.id.icon, j_2.p(selectFileBean.getSUrl()));
-                baseViewHolder.setText(R.id.tv_text, j_2.t(selectFileBean.getSUrl()));
-                baseViewHolder.setText(2131297979, l_2.k(j_2.u(selectFileBean.getSUrl())));
+                baseViewHolder.setImageDrawable(R.id.icon, AppUtils.getAppIcon(selectFileBean.getSUrl()));
+                baseViewHolder.setText(R.id.tv_text, AppUtils.getAppName(selectFileBean.getSUrl()));
+                baseViewHolder.setText(2131297979, l_2.k(AppUtils.getAppPath(selectFileBean.getSUrl())));
                 // The default background and colours are set first so a reused holder never keeps
                 // a selected look. The selected state below overrides all three.
                 baseViewHolder.setBackgroundResource(R.id.ll_bg, R.drawable.ic_file_bg);

@@ -35,8 +35,8 @@ import android.util.SparseArray
 import android.view.View
 
 import com.alipay.sdk.app.AuthTask
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.j_2
 import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
@@ -417,7 +417,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
                 )
 
                 // The bitmap is written to picPath before the path is handed on.
-                j_2.T(bitmap, l_2.h(picPath))
+                ImageUtils.save(bitmap, l_2.h(picPath), Bitmap.CompressFormat.PNG)
                 MyScanActivity.deliverShootResult(act, MyScanActivity.ScanType, bitmap, picPath)
             }
         }

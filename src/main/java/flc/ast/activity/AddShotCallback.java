@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.bean.MyShotBean;
 import flc.ast.databinding.ActivityShotResultBinding;
@@ -35,6 +35,6 @@ public final class AddShotCallback implements RxUtil.Callback {
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
     // Only the capture runs here; the manager is updated in accept.
-    observableEmitter.onNext(j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).e));
+    observableEmitter.onNext(ImageUtils.view2Bitmap(((ActivityShotResultBinding) this.activity.mDataBinding).e));
   }
 }

@@ -13,8 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -109,8 +110,9 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
                 X_2.a(R.string.file_not_selected);
             }
         } else if (id == R.id.ivSelect) {
-            // Select-all toggles only when j_2.L does not hold for the adapter data.
-            if (!j_2.L(mDocAdapter.getData())) {
+            // Select-all toggles only when CollectionUtils.isEmpty does not hold for the adapter
+            // data.
+            if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                 if (mClickAll) {
                     selectAllFile();
                 } else {
@@ -212,8 +214,9 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
     }
 
     private void deleteOtherFile(List<String> otherFileList) {
-        // When j_2.L holds for the list, an empty list is iterated instead, so nothing is deleted.
-        for (String path : j_2.L(otherFileList) ? new ArrayList<String>() : otherFileList) {
+        // When CollectionUtils.isEmpty holds for the list, an empty list is iterated instead, so
+        // nothing is deleted.
+        for (String path : CollectionUtils.isEmpty(otherFileList) ? new ArrayList<String>() : otherFileList) {
             l_2.delete(path);
         }
         clearSelPath();
@@ -221,7 +224,7 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
 
     private void showDeleteDialog() {
         // Cleared first, so paths from an earlier cancelled delete are not deleted this time.
-        if (!j_2.L(mOtherList)) {
+        if (!CollectionUtils.isEmpty(mOtherList)) {
             mOtherList.clear();
         }
         List<String> selFiles = new ArrayList<>();
@@ -229,7 +232,7 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
         for (String path : mPathList) {
             // The URI is resolved to a path only to check its mime type. Media items stay as URIs,
             // other files are kept as paths.
-            String realPathFromUri = j_2.W(Uri.parse(path)).getPath();
+            String realPathFromUri = UriUtils.uri2File(Uri.parse(path)).getPath();
             if (MimeUtils.isVideoMimeType(realPathFromUri) || MimeUtils.isImgMimeType(realPathFromUri)) {
                 selFiles.add(path);
             } else {
@@ -239,7 +242,7 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
         mOtherList.addAll(selOtherFiles);
         // Android 11+: media files are deleted through a MediaStore delete request
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            boolean isEmptyUriData = j_2.L(selFiles);
+            boolean isEmptyUriData = CollectionUtils.isEmpty(selFiles);
             if (!isEmptyUriData) {
                 showDialog(this.getString(R.string.deleting));
                 List<Uri> uriList = new ArrayList<>();

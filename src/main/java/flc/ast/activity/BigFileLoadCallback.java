@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.databinding.ActivityBigFileBinding;
 
@@ -28,9 +28,9 @@ public final class BigFileLoadCallback implements RxUtil.Callback {
         List list = (List) obj;
         BigFileActivity bigFileActivity = this.activity;
         bigFileActivity.dismissDialog();
-        // When j_2.L(list) is false, the list is shown and the empty layout hidden. Otherwise it
-        // is the reverse (0 is VISIBLE, 8 is GONE).
-        if (!j_2.L(list)) {
+        // When CollectionUtils.isEmpty(list) is false, the list is shown and the empty layout
+        // hidden. Otherwise it is the reverse (0 is VISIBLE, 8 is GONE).
+        if (!CollectionUtils.isEmpty(list)) {
             ((ActivityBigFileBinding) bigFileActivity.mDataBinding).rvBigFile.setVisibility(0);
             ((ActivityBigFileBinding) bigFileActivity.mDataBinding).emptyLayout.setVisibility(8);
             BigFileActivity.getDocAdapter(bigFileActivity).setList(list);
@@ -46,7 +46,7 @@ public final class BigFileLoadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         List<MediaInfo> loadAll = MediaLoader.loadAll();
         ArrayList arrayList = new ArrayList();
-        if (!j_2.L(loadAll)) {
+        if (!CollectionUtils.isEmpty(loadAll)) {
             for (MediaInfo mediaInfo : loadAll) {
                 // 10485760 is 10 × 1024 × 1024. The test is >=, so an item of exactly that size is
                 // kept.

@@ -14,8 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -231,7 +232,7 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
             }
         }
         mDataBinding.e.setText(String.format(getString(R.string.str_delete_to_clean),
-                j_2.d(3, selectedSize)));
+                ConvertUtils.byte2FitMemorySize(selectedSize, 3)));
         isDel = selectedCount > 0;
     }
 
@@ -307,7 +308,7 @@ public class DuplicateFileActivity extends BaseAc<ActivityDuplicateFileBinding> 
      */
     private void clearSelPath() {
 
-        if (!j_2.L(mPathList)) {
+        if (!CollectionUtils.isEmpty(mPathList)) {
             Set<String> pathSet = new HashSet<>(mPathList);
             for (int i = similarAdapter.getData().size() - 1; i >= 0; i--) {
                 SimilarFileGroup group = similarAdapter.getItem(i);

@@ -14,7 +14,7 @@ import android.os.StatFs;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.l_2;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -89,15 +89,15 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
                 long availableSize = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong();
                 long usedSize = totlalSize - availableSize;
 
-                mDataBinding.l.setText(String.format(getString(R.string.image_), j_2.d(2, imageSize)));
-                mDataBinding.p.setText(String.format(getString(R.string.video_), j_2.d(2, videoSize)));
-                mDataBinding.g.setText(String.format(getString(R.string.audio_), j_2.d(2, audioSize)));
-                mDataBinding.j.setText(String.format(getString(R.string.doc_), j_2.d(2, docSize)));
+                mDataBinding.l.setText(String.format(getString(R.string.image_), ConvertUtils.byte2FitMemorySize(imageSize, 2)));
+                mDataBinding.p.setText(String.format(getString(R.string.video_), ConvertUtils.byte2FitMemorySize(videoSize, 2)));
+                mDataBinding.g.setText(String.format(getString(R.string.audio_), ConvertUtils.byte2FitMemorySize(audioSize, 2)));
+                mDataBinding.j.setText(String.format(getString(R.string.doc_), ConvertUtils.byte2FitMemorySize(docSize, 2)));
                 // "Other" is whatever used space remains after the five measured categories.
-                mDataBinding.m.setText(String.format(getString(R.string.other_), j_2.d(2, usedSize - (imageSize + videoSize + audioSize + docSize + apkSize))));
+                mDataBinding.m.setText(String.format(getString(R.string.other_), ConvertUtils.byte2FitMemorySize(usedSize - (imageSize + videoSize + audioSize + docSize + apkSize), 2)));
 
                 long total = statFs.getTotalBytes();
-                mDataBinding.o.setText(String.format(getString(R.string.space_), j_2.d(2, usedSize), j_2.d(2, total)));
+                mDataBinding.o.setText(String.format(getString(R.string.space_), ConvertUtils.byte2FitMemorySize(usedSize, 2), ConvertUtils.byte2FitMemorySize(total, 2)));
                 // The cast truncates. For example, 30 GB used of 64 GB gives 46.875, shown as 46.
                 int progress = (int) ((usedSize * 1.0f / total) * 100);
                 mDataBinding.e.setProgress(progress);

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.bean.SimilarFileGroup;
 import flc.ast.databinding.ActivityFileAnalysisBinding;
@@ -30,7 +31,7 @@ public final class FileAnalysisDuplicateCallback implements RxUtil.Callback {
         List list = (List) obj;
         FileAnalysisActivity fileAnalysisActivity = this.activity;
         fileAnalysisActivity.dismissDialog();
-        if (!j_2.L(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             // Appends to the same group list the image pass fills, so the results of both passes
             // sit together.
             FileAnalysisActivity.getDuplicateGroups(fileAnalysisActivity).addAll(list);
@@ -42,7 +43,7 @@ public final class FileAnalysisDuplicateCallback implements RxUtil.Callback {
             // Accumulates. If the image pass left 3,000,000 and these groups sum to 4,000,000,
             // tvSimilarSize shows 7,000,000. The order of the two passes does not change the sum.
             FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + j);
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
+            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(ConvertUtils.byte2FitMemorySize(FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity), 3));
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.databinding.ActivityFileAnalysisBinding;
 
@@ -29,17 +30,17 @@ public final class FileAnalysisMediaCallback implements RxUtil.Callback {
         List list = (List) obj;
         FileAnalysisActivity fileAnalysisActivity = this.activity;
         fileAnalysisActivity.dismissDialog();
-        // If j_2.L(list) is true, the big-file row is hidden (8 is GONE) rather than showing a
-        // zero total.
-        if (!j_2.L(list)) {
+        // If CollectionUtils.isEmpty(list) is true, the big-file row is hidden (8 is GONE) rather
+        // than showing a zero total.
+        if (!CollectionUtils.isEmpty(list)) {
             // Example: items of 12,000,000 and 20,000,000 give 32,000,000, which is passed to
-            // j_2.d with 3.
+            // ConvertUtils.byte2FitMemorySize with 3.
             long j = 0;
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 j += ((MediaInfo) it.next()).getSize();
             }
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvBigFileSize.setText(j_2.d(3, j));
+            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvBigFileSize.setText(ConvertUtils.byte2FitMemorySize(j, 3));
             ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).bigFileLayout.setVisibility(0);
             return;
         }
@@ -50,7 +51,7 @@ public final class FileAnalysisMediaCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         List<MediaInfo> loadAll = MediaLoader.loadAll();
         ArrayList arrayList = new ArrayList();
-        if (!j_2.L(loadAll)) {
+        if (!CollectionUtils.isEmpty(loadAll)) {
             for (MediaInfo mediaInfo : loadAll) {
                 // 10485760 is 10 × 1024 × 1024. The boundary value itself counts.
                 if (mediaInfo.getSize() >= 10485760) {

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.bean.SimilarFileGroup;
 import flc.ast.databinding.ActivityFileAnalysisBinding;
@@ -30,7 +31,7 @@ public final class FileAnalysisSimilarCallback implements RxUtil.Callback {
         List list = (List) obj;
         FileAnalysisActivity fileAnalysisActivity = this.activity;
         fileAnalysisActivity.dismissDialog();
-        if (!j_2.L(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             // Groups are appended to the activity's shared list, which
             // FileAnalysisDuplicateCallback also fills.
             FileAnalysisActivity.getDuplicateGroups(fileAnalysisActivity).addAll(list);
@@ -42,7 +43,7 @@ public final class FileAnalysisSimilarCallback implements RxUtil.Callback {
             // Adds to the running total instead of replacing it, because both callbacks add into
             // it. For example, 3,000,000 already there plus 2,000,000 here shows 5,000,000.
             FileAnalysisActivity.setSimilarTotalSize(fileAnalysisActivity, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity) + j);
-            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(j_2.d(3, FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity)));
+            ((ActivityFileAnalysisBinding) fileAnalysisActivity.mDataBinding).tvSimilarSize.setText(ConvertUtils.byte2FitMemorySize(FileAnalysisActivity.getSimilarTotalSize(fileAnalysisActivity), 3));
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {

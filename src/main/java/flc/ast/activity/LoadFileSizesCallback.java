@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.l_2;
 import com.valtaza.lanvibex.lib.model.AeUtil;
 
@@ -37,11 +38,11 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
     // The dialog is closed before the list is checked, so an empty result still closes it.
     activity.dismissDialog();
     ArrayList arrayList = new ArrayList();
-    if (!j_2.L(list)) {
+    if (!CollectionUtils.isEmpty(list)) {
       Iterator it = list.iterator();
       while (it.hasNext()) {
         String pkgName = (String) it.next();
-        String apkPath = j_2.u(pkgName);
+        String apkPath = AppUtils.getAppPath(pkgName);
         // reads the static field so that class is initialized
         int ignored = l_2.a;
         long length = -1;

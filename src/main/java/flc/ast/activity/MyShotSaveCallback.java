@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
@@ -49,10 +49,11 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
             ShotResultActivity.shotBitmap = bitmap;
         }
         String generateFilePath = FileUtil.generateFilePath("/MyTemporary", myShotActivity.getString(R.string.my_pet));
-        if (!j_2.T(bitmap, l_2.h(generateFilePath))) {
+        if (!ImageUtils.save(bitmap, l_2.h(generateFilePath), Bitmap.CompressFormat.PNG)) {
             generateFilePath = "";
         }
-        // The path is emitted only after j_2.T has returned; it is empty when nothing was saved.
+        // The path is emitted only after ImageUtils.save has returned; it is empty when nothing was
+        // saved.
         observableEmitter.onNext(generateFilePath);
     }
 }

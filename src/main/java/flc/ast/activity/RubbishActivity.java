@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import app.task.TaskRunner;
 
 import listener.IndexedClickListener;
@@ -63,7 +65,7 @@ public class RubbishActivity extends BaseAc<ActivityRubbishBinding> {
     }
 
     private void GetRubbish(long size) {
-        String strSize = com.blankj.utilcode.util.j_2.d(1, size);
+        String strSize = ConvertUtils.byte2FitMemorySize(size, 1);
         // Splits the formatted text into its digits and dots and everything else. A string like
         // "12.5KB" would give "12.5" and "KB".
         String leftText = strSize.replaceAll("[^0-9.]", "");

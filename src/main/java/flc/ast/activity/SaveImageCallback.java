@@ -10,8 +10,10 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
@@ -47,11 +49,11 @@ public final class SaveImageCallback implements RxUtil.Callback {
 
   @Override
   public final void doBackground(ObservableEmitter observableEmitter) {
-    Bitmap bitmap = j_2.Z(((ActivityShotResultBinding) this.activity.mDataBinding).e);
+    Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityShotResultBinding) this.activity.mDataBinding).e);
     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     String str = "";
     // TextUtils.isEmpty("") is always true, so the folder is always the app's package name.
-    String packageName = TextUtils.isEmpty("") ? j_2.o().getPackageName() : str;
+    String packageName = TextUtils.isEmpty("") ? Utils.getApp().getPackageName() : str;
     // PNG is not JPEG, so the extension is "PNG", giving names like <millis>_100.PNG.
     String extension = Bitmap.CompressFormat.JPEG.equals(compressFormat) ? "JPG" : compressFormat.name();
     String fileName = System.currentTimeMillis() + "_100." + extension;
@@ -62,7 +64,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
         Log.e("ImageUtils", "save to album need storage permission");
       } else {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), packageName + "/" + fileName);
-        if (j_2.T(bitmap, file)) {
+        if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) {
           str = fileName;
           // reads the static field so that class is initialized
           int ignored = l_2.a;
@@ -70,7 +72,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
             // The scan broadcast makes the new file show up in media queries.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.parse("file://" + file.getAbsolutePath()));
-            j_2.o().sendBroadcast(intent);
+            Utils.getApp().sendBroadcast(intent);
           }
         }
       }
@@ -84,20 +86,20 @@ public final class SaveImageCallback implements RxUtil.Callback {
       // is_pending 1 hides the entry from other apps until the bytes are written; line 245 clears
       // it.
       contentValues.put("is_pending", 1);
-      Uri insert = j_2.o().getContentResolver().insert(externalContentUri, contentValues);
+      Uri insert = Utils.getApp().getContentResolver().insert(externalContentUri, contentValues);
       if (insert != null) {
         OutputStream outputStream = null;
         try {
-          outputStream = j_2.o().getContentResolver().openOutputStream(insert);
+          outputStream = Utils.getApp().getContentResolver().openOutputStream(insert);
           bitmap.compress(compressFormat, 100, outputStream);
           contentValues.clear();
           contentValues.put("is_pending", 0);
-          j_2.o().getContentResolver().update(insert, contentValues, null, null);
-          j_2.W(insert);
+          Utils.getApp().getContentResolver().update(insert, contentValues, null, null);
+          UriUtils.uri2File(insert);
           str = fileName;
         } catch (Exception e) {
           // a failed write removes the half-created media entry
-          j_2.o().getContentResolver().delete(insert, null, null);
+          Utils.getApp().getContentResolver().delete(insert, null, null);
           e.printStackTrace();
         } finally {
           if (outputStream != null) {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.X_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.XXPermissions;
@@ -398,12 +399,12 @@ public class SelDataActivity extends BaseAc<ActivitySelDataBinding> {
             } else if (selectFileBean.getType() == 3) {
                 transferables.add(new FileInfo(selectFileBean.localPath, selectFileBean.getSUrl(), FileType.AUDIO, selectFileBean.size));
             } else if (selectFileBean.getType() == 4) {
-                // Type 4 is looked up by getSUrl. It is sent as the file at appInfo.d, named
-                // appInfo.b plus ".apk", with its length read from disk.
-                com.blankj.utilcode.util.d appInfo = com.blankj.utilcode.util.j_2.r(selectFileBean.getSUrl());
-                String filePath = appInfo.d;
+                // Type 4 is looked up by getSUrl. It is sent as the file at the app's package path,
+                // named the app's name plus ".apk", with its length read from disk.
+                AppUtils.AppInfo appInfo = AppUtils.getAppInfo(selectFileBean.getSUrl());
+                String filePath = appInfo.getPackagePath();
                 File apkFile = new File(filePath);
-                String fileName = appInfo.b + ".apk";
+                String fileName = appInfo.getName() + ".apk";
                 Uri fileUri = AeUtil.file2Uri(apkFile);
                 transferables.add(new FileInfo(fileName, fileUri.toString(), FileType.APK, apkFile.length()));
             }

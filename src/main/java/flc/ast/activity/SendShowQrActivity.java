@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.file.transfer.base.NetworkChangeReceiver;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
@@ -101,7 +103,7 @@ public class SendShowQrActivity extends BaseAc<ActivitySendShowQrBinding> {
      * 更新二维码图片
      */
     private void updateQrView(ImageView qrCodeView) {
-        int size = com.blankj.utilcode.util.j_2.j(300.0F);
+        int size = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         // An empty IP is encoded as "invalid_ip", so a QR image is always produced.
         qrCodeView.setImageBitmap(QrCodeUtil.createQrBitmap(size, TextUtils.isEmpty(ip) ? "invalid_ip" : ip));
@@ -115,7 +117,7 @@ public class SendShowQrActivity extends BaseAc<ActivitySendShowQrBinding> {
     private String getIp() {
         String ip = com.blankj.utilcode.util.r_2.a();
         try {
-            WifiManager wifiManager = (WifiManager) com.blankj.utilcode.util.j_2.o().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
             String ipAddress = wifiManager == null ? "" :
                 Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
             return TextUtils.isEmpty(ipAddress) || !ipAddress.startsWith("192") ? ip : ipAddress;

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
 import com.valtaza.fileserver.lib.StkFileServerService;
 
 import flc.ast.BaseAc;
@@ -101,9 +101,9 @@ public class TransferPcActivity extends BaseAc<ActivityTransferPcBinding> {
             String url = mDataBinding.tvServer.getText().toString().trim();
             // Blank text, after trimming, copies nothing.
             if (TextUtils.isEmpty(url)) return;
-            ClipboardManager clipboardManager = (ClipboardManager) j_2.o().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
             // The package name is the clip label and the trimmed text is the clip body.
-            ClipData clip = ClipData.newPlainText(j_2.o().getPackageName(), url);
+            ClipData clip = ClipData.newPlainText(Utils.getApp().getPackageName(), url);
             clipboardManager.setPrimaryClip(clip);
             X_2.a(R.string.tip_copy_succ);
         }

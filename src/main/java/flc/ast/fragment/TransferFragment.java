@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.activity.TransferPcActivity;
 import flc.ast.databinding.FragmentTransferBinding;
@@ -73,8 +73,8 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
         // Used memory is total minus available. The used percent is (total - avail) * 100 / total
         // in long arithmetic, truncated, and assumes a nonzero total. For example, total 8 GB and
         // avail 3 GB give 62, shown as 38 percent free and progress 62.
-        String d = j_2.d(1, memoryInfo.totalMem);
-        ((FragmentTransferBinding) this.mDataBinding).memoryUsageText.setText(String.format(getString(2131755787), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
+        String d = ConvertUtils.byte2FitMemorySize(memoryInfo.totalMem, 1);
+        ((FragmentTransferBinding) this.mDataBinding).memoryUsageText.setText(String.format(getString(2131755787), ConvertUtils.byte2FitMemorySize(memoryInfo.totalMem - memoryInfo.availMem, 1), d));
         ((FragmentTransferBinding) this.mDataBinding).freePercentText.setText(String.format(getString(2131755765), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
         ((FragmentTransferBinding) this.mDataBinding).memoryProgress.setProgress((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem));
     }

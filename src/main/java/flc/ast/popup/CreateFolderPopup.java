@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import flc.ast.databinding.PopupCreateFolderStyleBinding;
@@ -29,7 +29,7 @@ public class CreateFolderPopup extends CenterPopupView {
 
     @Override
     public int getPopupWidth() {
-        return j_2.C();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     public CreateFolderPopup(Context context) {

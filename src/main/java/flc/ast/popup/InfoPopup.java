@@ -4,9 +4,10 @@ import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.k_2;
 import com.blankj.utilcode.util.l_2;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -35,7 +36,7 @@ public class InfoPopup extends CenterPopupView {
 
     @Override
     public int getPopupWidth() {
-        return j_2.C();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     public InfoPopup(Context context) {
@@ -116,11 +117,11 @@ public class InfoPopup extends CenterPopupView {
             map.put(string, simpleDateFormat);
         }
         popupInfoStyleBinding.dateText.setText(simpleDateFormat.format(new Date(lastModified)));
-        // The count is filled only for directories. When j_2.L reports the listing empty, a fixed
-        // string replaces the number.
+        // The count is filled only for directories. When CollectionUtils.isEmpty reports the
+        // listing empty, a fixed string replaces the number.
         if (l_2.l(l_2.h(this.filePath))) {
             ArrayList files = l_2.o(l_2.h(this.filePath), new k_2(0), false);
-            if (!j_2.L(files)) {
+            if (!CollectionUtils.isEmpty(files)) {
                 popupInfoStyleBinding.countText.setText(String.format(getContext().getString(2131755043), new Object[]{Integer.valueOf(files.size())}));
             } else {
                 popupInfoStyleBinding.countText.setText(2131755062);
