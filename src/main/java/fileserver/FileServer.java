@@ -4,9 +4,9 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.l_2;
 import com.blankj.utilcode.util.r_2;
 import com.blankj.utilcode.util.t_2;
 import com.valtaza.fileserver.lib.R;
@@ -376,7 +376,7 @@ public final class FileServer extends NanoHTTPD {
                         // 目标文件必须位于保存目录内
                         if (!isWithin(saveDir, destFile)) {
                             errors.add(fileName + "(文件名无效)");
-                            l_2.delete(tempFile);
+                            FileUtils.delete(tempFile);
                             continue;
                         }
 
@@ -384,16 +384,16 @@ public final class FileServer extends NanoHTTPD {
                         // 5. 执行文件移动
                         boolean moveSuccess;
                         if (tempFile.isDirectory()) {
-                            moveSuccess = l_2.a(tempFile, destFile, true);
+                            moveSuccess = FileUtils.moveDir(tempFile, destFile, null);
                         } else {
-                            moveSuccess = l_2.b(tempFile, destFile, true);
+                            moveSuccess = FileUtils.moveFile(tempFile, destFile, null);
                         }
                         if (moveSuccess) {
                             uploadedFiles.put(fileName);
                         } else {
                             errors.add(fileName + "(移动文件失败)");
                         }
-                        l_2.delete(tempFile);
+                        FileUtils.delete(tempFile);
                     }
                 }
 

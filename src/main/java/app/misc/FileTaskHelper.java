@@ -14,9 +14,9 @@ import androidx.core.content.FileProvider;
 import callback.ResultCallback;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.l_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.valtaza.lanvibex.lib.model.AeExportInfo;
@@ -381,9 +381,9 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             fragment.showDelDialog(exportInfo);
             return;
         }
-        File exportFile = l_2.h(exportInfo.exportFilePath);
+        File exportFile = FileUtils.getFileByPath(exportInfo.exportFilePath);
         Intent intent;
-        if (l_2.m(exportFile)) {
+        if (FileUtils.isFileExists(exportFile)) {
             // The authority must match a FileProvider declared for this package. The read grant
             // lets the receiving app open the content URI.
             String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";

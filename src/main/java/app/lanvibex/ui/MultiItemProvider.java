@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.G_2;
 import com.blankj.utilcode.util.J_2;
 import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.l_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -209,7 +209,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 String filePath = mediaInfo.getPath();
                 // icon chosen by file type
                 baseViewHolder.setImageResource(R.id.iv_doc,
-                        l_2.l(l_2.h(filePath)) ? 2131230901
+                        FileUtils.isDir(FileUtils.getFileByPath(filePath)) ? 2131230901
                         : MimeUtils.isImgMimeType(filePath) ? 2131230953
                         : MimeUtils.isVideoMimeType(filePath) ? 2131230944
                         : MimeUtils.isAudioMimeType(filePath) ? 2131230971
@@ -258,7 +258,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 String path = mediaInfo.getPath();
                 // icon chosen by file type
                 ((ImageView) baseViewHolder.getView(R.id.iv_doc_img)).setImageResource(
-                        l_2.l(l_2.h(path)) ? 2131230901
+                        FileUtils.isDir(FileUtils.getFileByPath(path)) ? 2131230901
                         : MimeUtils.isImgMimeType(path) ? 2131230953
                         : MimeUtils.isVideoMimeType(path) ? 2131230944
                         : MimeUtils.isAudioMimeType(path) ? 2131230971
@@ -277,7 +277,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 SelectFileBean selectFileBean = (SelectFileBean) obj;
                 baseViewHolder.setImageDrawable(R.id.icon, AppUtils.getAppIcon(selectFileBean.getSUrl()));
                 baseViewHolder.setText(R.id.tv_text, AppUtils.getAppName(selectFileBean.getSUrl()));
-                baseViewHolder.setText(2131297979, l_2.k(AppUtils.getAppPath(selectFileBean.getSUrl())));
+                baseViewHolder.setText(2131297979, FileUtils.getSize(AppUtils.getAppPath(selectFileBean.getSUrl())));
                 // The default background and colours are set first so a reused holder never keeps
                 // a selected look. The selected state below overrides all three.
                 baseViewHolder.setBackgroundResource(R.id.ll_bg, R.drawable.ic_file_bg);

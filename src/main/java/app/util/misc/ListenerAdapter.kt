@@ -35,9 +35,9 @@ import android.util.SparseArray
 import android.view.View
 
 import com.alipay.sdk.app.AuthTask
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.l_2
 import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.king.zxing.h_2
@@ -417,7 +417,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
                 )
 
                 // The bitmap is written to picPath before the path is handed on.
-                ImageUtils.save(bitmap, l_2.h(picPath), Bitmap.CompressFormat.PNG)
+                ImageUtils.save(bitmap, FileUtils.getFileByPath(picPath), Bitmap.CompressFormat.PNG)
                 MyScanActivity.deliverShootResult(act, MyScanActivity.ScanType, bitmap, picPath)
             }
         }

@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.X_2;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.l_2;
 import com.blankj.utilcode.util.z_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -121,13 +120,13 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // The ivMore child opens the edit popup. Any other click enters the item only when l_2.l
-        // holds for it.
+        // The ivMore child opens the edit popup. Any other click enters the item only when
+        // FileUtils.isDir holds for it.
         MediaInfo item = mDocumentsAdapter.getItem(position);
         if (view.getId() == R.id.ivMore) {
             showFileEditPopup(position, view);
         } else {
-            if (l_2.l(l_2.h(item.getPath()))) {
+            if (FileUtils.isDir(FileUtils.getFileByPath(item.getPath()))) {
                 mCurrentRootPath = item.getPath();
                 getMoveData(mCurrentRootPath);
             }
@@ -206,12 +205,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         }
         // The copy keeps the source's name inside the current folder.
         File file1 = new File(dir.getPath() + File.separator + file.getName());
-        boolean copied;
-        if (file.isDirectory()) {
-            copied = l_2.a(file, file1, false);
-        } else {
-            copied = l_2.b(file, file1, false);
-        }
+        boolean copied = FileUtils.copy(file, file1);
         if (!copied) {
             X_2.a(R.string.paste_failed);
             return;
@@ -223,7 +217,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
 
     private void getRootPath() {
         mDataBinding.f.setText(this.getString(R.string.current_root_path, mCurrentRootPath));
-        List<File> list = l_2.o(l_2.h(mCurrentRootPath), new k_2(0), false);
+        List<File> list = FileUtils.listFilesInDir(FileUtils.getFileByPath(mCurrentRootPath), false);
         // An empty listing returns before clearing mMediaBeanList. The old entries stay in the
         // adapter, but the list is hidden.
         if (list.size() == 0) {
@@ -235,8 +229,8 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         mDataBinding.d.setVisibility(View.VISIBLE);
         mMediaBeanList.clear();
         for (File file : list) {
-            // The root listing keeps only entries for which l_2.l holds.
-            if (l_2.l(file)) {
+            // The root listing keeps only entries for which FileUtils.isDir holds.
+            if (FileUtils.isDir(file)) {
                 // lastModified is in milliseconds and is stored in seconds. For example,
                 // 1700000000123 becomes 1700000000.
                 mMediaBeanList.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));
@@ -252,7 +246,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
      */
     private void getMoveData(String path) {
         mDataBinding.f.setText(this.getString(R.string.current_root_path, path));
-        List<File> list = l_2.o(l_2.h(path), new k_2(0), false);
+        List<File> list = FileUtils.listFilesInDir(FileUtils.getFileByPath(path), false);
         if (list.size() == 0) {
             mDataBinding.c.setVisibility(View.VISIBLE);
             mDataBinding.d.setVisibility(View.GONE);

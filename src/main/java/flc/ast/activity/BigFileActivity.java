@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.l_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -217,7 +217,7 @@ public class BigFileActivity extends BaseAc<ActivityBigFileBinding> {
         // When CollectionUtils.isEmpty holds for the list, an empty list is iterated instead, so
         // nothing is deleted.
         for (String path : CollectionUtils.isEmpty(otherFileList) ? new ArrayList<String>() : otherFileList) {
-            l_2.delete(path);
+            FileUtils.delete(path);
         }
         clearSelPath();
     }

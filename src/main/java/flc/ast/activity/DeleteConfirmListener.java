@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.l_2;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
@@ -25,7 +25,7 @@ public final class DeleteConfirmListener implements FolderConfirmListener, OnCon
         AllFolderActivity allFolderActivity = this.activity;
         // The position is read at confirm time, so it must still index the same item as when the
         // dialog was built.
-        boolean deleted = l_2.delete(AllFolderActivity.getDocumentsAdapter(allFolderActivity).getItem(this.position).getPath());
+        boolean deleted = FileUtils.delete(AllFolderActivity.getDocumentsAdapter(allFolderActivity).getItem(this.position).getPath());
         X_2.a(deleted ? R.string.delete_suc : R.string.delete_failed);
         AllFolderActivity.callGetMoveData(allFolderActivity, AllFolderActivity.getCurrentRootPath(allFolderActivity));
     }

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
@@ -162,7 +162,7 @@ public class FileAnalysisActivity extends BaseAc<ActivityFileAnalysisBinding> {
     }
 
     private void getAllFileData() {
-        mDataBinding.f.setText(l_2.k(Environment.getExternalStorageDirectory().getPath()));
+        mDataBinding.f.setText(FileUtils.getSize(Environment.getExternalStorageDirectory().getPath()));
     }
 
     private void getBigFileData() {

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.lanvibex.lib.model.AeUtil;
 
 import flc.ast.bean.SelectFileBean;
@@ -43,8 +43,6 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
       while (it.hasNext()) {
         String pkgName = (String) it.next();
         String apkPath = AppUtils.getAppPath(pkgName);
-        // reads the static field so that class is initialized
-        int ignored = l_2.a;
         long length = -1;
         boolean sizeKnown = false;
         if (apkPath.matches("[a-zA-z]+://[^\\s]*")) {
@@ -64,7 +62,7 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
         }
         // a failed remote lookup falls back to the local file size
         if (!sizeKnown) {
-          length = l_2.j(l_2.h(apkPath));
+          length = FileUtils.getLength(FileUtils.getFileByPath(apkPath));
         }
         arrayList.add(new SelectFileBean(pkgName, length));
       }

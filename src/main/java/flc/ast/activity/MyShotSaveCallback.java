@@ -2,9 +2,9 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
 import flc.ast.databinding.ActivityMyShotBinding;
@@ -49,7 +49,7 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
             ShotResultActivity.shotBitmap = bitmap;
         }
         String generateFilePath = FileUtil.generateFilePath("/MyTemporary", myShotActivity.getString(R.string.my_pet));
-        if (!ImageUtils.save(bitmap, l_2.h(generateFilePath), Bitmap.CompressFormat.PNG)) {
+        if (!ImageUtils.save(bitmap, FileUtils.getFileByPath(generateFilePath), Bitmap.CompressFormat.PNG)) {
             generateFilePath = "";
         }
         // The path is emitted only after ImageUtils.save has returned; it is empty when nothing was

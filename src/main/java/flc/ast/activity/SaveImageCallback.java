@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
 import flc.ast.databinding.ActivityShotResultBinding;
@@ -66,8 +65,6 @@ public final class SaveImageCallback implements RxUtil.Callback {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), packageName + "/" + fileName);
         if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) {
           str = fileName;
-          // reads the static field so that class is initialized
-          int ignored = l_2.a;
           if (file.exists()) {
             // The scan broadcast makes the new file show up in media queries.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 
 import flc.ast.activity.AllFolderActivity;
@@ -73,7 +73,7 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
         super.onCreate();
         PopupFileEditStyleBinding popupFileEditStyleBinding = (PopupFileEditStyleBinding) DataBindingUtil.bind(getPopupImplView());
         popupFileEditStyleBinding.infoView.setOnClickListener(this);
-        File file = l_2.h(this.filePath);
+        File file = FileUtils.getFileByPath(this.filePath);
         file.getAbsolutePath();
         // File.lastModified() returns 0 for a missing file, so such a path falls into the hidden
         // branch.

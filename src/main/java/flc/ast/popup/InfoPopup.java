@@ -5,19 +5,18 @@ import android.content.Context;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.l_2;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import flc.ast.databinding.PopupInfoStyleBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import stark.common.basic.utils.MimeUtils;
@@ -52,7 +51,7 @@ public class InfoPopup extends CenterPopupView {
         String[] stringArray = getResources().getStringArray(2130903041);
         // The directory check runs first, then the MIME checks, then the suffix checks. endsWith
         // is case-sensitive, so "A.PDF" falls through to the last entry.
-        if (l_2.l(l_2.h(this.filePath))) {
+        if (FileUtils.isDir(FileUtils.getFileByPath(this.filePath))) {
             popupInfoStyleBinding.typeIcon.setImageResource(2131230960);
             popupInfoStyleBinding.typeText.setText(stringArray[0]);
         } else if (MimeUtils.isImgMimeType(this.filePath)) {
@@ -100,10 +99,10 @@ public class InfoPopup extends CenterPopupView {
             str = str2;
         }
         popupInfoStyleBinding.nameText.setText(str);
-        // Size and space both show the same l_2.k value.
-        popupInfoStyleBinding.sizeText.setText(l_2.k(this.filePath));
-        popupInfoStyleBinding.spaceText.setText(l_2.k(this.filePath));
-        File file = l_2.h(this.filePath);
+        // Size and space both show the same FileUtils.getSize value.
+        popupInfoStyleBinding.sizeText.setText(FileUtils.getSize(this.filePath));
+        popupInfoStyleBinding.spaceText.setText(FileUtils.getSize(this.filePath));
+        File file = FileUtils.getFileByPath(this.filePath);
         // A null File gives -1, which formats as 1 ms before the epoch.
         long lastModified = file == null ? -1 : file.lastModified();
         String string = getContext().getString(2131756113);
@@ -119,8 +118,8 @@ public class InfoPopup extends CenterPopupView {
         popupInfoStyleBinding.dateText.setText(simpleDateFormat.format(new Date(lastModified)));
         // The count is filled only for directories. When CollectionUtils.isEmpty reports the
         // listing empty, a fixed string replaces the number.
-        if (l_2.l(l_2.h(this.filePath))) {
-            ArrayList files = l_2.o(l_2.h(this.filePath), new k_2(0), false);
+        if (FileUtils.isDir(FileUtils.getFileByPath(this.filePath))) {
+            List files = FileUtils.listFilesInDir(FileUtils.getFileByPath(this.filePath), false);
             if (!CollectionUtils.isEmpty(files)) {
                 popupInfoStyleBinding.countText.setText(String.format(getContext().getString(2131755043), new Object[]{Integer.valueOf(files.size())}));
             } else {
