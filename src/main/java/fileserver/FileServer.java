@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.t_2;
 import com.valtaza.fileserver.lib.R;
 import com.valtaza.fileserver.lib.StkFileServerConfig;
 
@@ -77,13 +76,13 @@ public final class FileServer extends NanoHTTPD {
         String outExternalRootDirPath = "";
         if (stkFileServerConfig == null) {
             stkFileServerConfig = new StkFileServerConfig();
-            if (c0.f()) {
-                outExternalRootDirPath = t_2.a(Environment.getExternalStorageDirectory());
+            if (SDCardUtils.isSDCardEnableByEnvironment()) {
+                outExternalRootDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
             stkFileServerConfig.rootDirPath = outExternalRootDirPath;
         } else if (TextUtils.isEmpty(stkFileServerConfig.rootDirPath)) {
-            if (c0.f()) {
-                outExternalRootDirPath = t_2.a(Environment.getExternalStorageDirectory());
+            if (SDCardUtils.isSDCardEnableByEnvironment()) {
+                outExternalRootDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
             stkFileServerConfig.rootDirPath = outExternalRootDirPath;
         }

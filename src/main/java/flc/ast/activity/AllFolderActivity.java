@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.c0;
 import com.blankj.utilcode.util.z_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -87,7 +87,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         }
         // parent directory of the current path, ending with a separator
         String path = "";
-        if (!c0.g(mCurrentRootPath)) {
+        if (!StringUtils.isSpace(mCurrentRootPath)) {
             int lastIndexOf = mCurrentRootPath.lastIndexOf(File.separator);
             if (lastIndexOf != -1) {
                 path = mCurrentRootPath.substring(0, lastIndexOf + 1);

@@ -19,7 +19,7 @@ import permission.PermissionUtil;
 import task.CameraStateListener;
 import task.WidthSizeFilter;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.size.Size;
@@ -347,9 +347,9 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
         mySelPictureDialog.dismiss();
         Bitmap bitmap;
         String path = albumAdapter.getItem(position).getPath();
-        // When c0.g(path) holds, no decode is tried and a null bitmap is passed on. decodeFile
-        // also returns null for a file it cannot decode.
-        if (c0.g(path)) {
+        // When StringUtils.isSpace(path) holds, no decode is tried and a null bitmap is passed on.
+        // decodeFile also returns null for a file it cannot decode.
+        if (StringUtils.isSpace(path)) {
             bitmap = null;
         } else {
             bitmap = BitmapFactory.decodeFile(path);

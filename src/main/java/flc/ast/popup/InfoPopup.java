@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.S_2;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import flc.ast.databinding.PopupInfoStyleBinding;
@@ -87,10 +87,11 @@ public class InfoPopup extends CenterPopupView {
         }
         popupInfoStyleBinding.pathText.setText(this.filePath);
         // The name is the text after the last separator, so "/sdcard/a/b.txt" gives "b.txt". A
-        // path with no separator is shown whole. When c0.g is true, the name is left blank.
+        // path with no separator is shown whole. When StringUtils.isSpace is true, the name is left
+        // blank.
         String str = this.filePath;
         String str2 = "";
-        if (!c0.g(str)) {
+        if (!StringUtils.isSpace(str)) {
             int lastIndexOf = str.lastIndexOf(File.separator);
             if (lastIndexOf != -1) {
                 str = str.substring(lastIndexOf + 1);
