@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.z_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -197,7 +197,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
     private void CopyFile() {
         // The source path is read from the "copy_file" key. That key is removed after a paste that
         // copied, so a copied item is pasted only once; a failed paste keeps it.
-        File file = new File(z_2.a("").b("copy_file"));
+        File file = new File(SPUtils.getInstance().getString("copy_file"));
         File dir = new File(mCurrentRootPath);
         // Creates the current folder if it no longer exists, so the copy has a target.
         if (!dir.exists()) {
@@ -211,7 +211,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
             return;
         }
         X_2.a(R.string.paste_successfully);
-        z_2.a("").a.edit().remove("copy_file").apply();
+        SPUtils.getInstance().remove("copy_file");
         getMoveData(mCurrentRootPath);
     }
 
