@@ -19,9 +19,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import callback.CallbackTask
 import com.alipay.sdk.app.H5PayActivity
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.P_2
 import com.blankj.utilcode.util.T_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.V_2
 import com.blankj.utilcode.util.W_2
@@ -150,7 +149,7 @@ class TaskRunner : Runnable {
       }
 
       5 -> {
-        P_2.a(com.blankj.utilcode.util.b(1))
+        ThreadUtils.runOnUiThread(com.blankj.utilcode.util.b(1))
         val toastUtils = X_2.b
         // The toast class chosen depends on the notification setting, the overlay permission and
         // the SDK level.
@@ -256,11 +255,11 @@ class TaskRunner : Runnable {
             for (command in arrayOfString) {
               if (command != null) {
                 dataOutputStream.write(command.toByteArray())
-                dataOutputStream.writeBytes(A_2.a)
+                dataOutputStream.writeBytes(System.getProperty("line.separator"))
                 dataOutputStream.flush()
               }
             }
-            dataOutputStream.writeBytes("exit" + A_2.a)
+            dataOutputStream.writeBytes("exit" + System.getProperty("line.separator"))
             dataOutputStream.flush()
             exitCode = process.waitFor()
             // Output is read only after the process exits and is discarded. Only the exit code
