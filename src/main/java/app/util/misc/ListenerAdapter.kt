@@ -37,8 +37,8 @@ import android.view.View
 import com.alipay.sdk.app.AuthTask
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.king.zxing.h_2
 import com.lxj.xpopup.interfaces.OnConfirmListener
@@ -98,7 +98,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     TitleBarListener,
     OnAltimeterStepListener,
     OnConfirmListener,
-    x_2,
+    PermissionUtils.SingleCallback,
     INewReqRetCallback,
     PayCallback,
     NativeADEventListener,
@@ -216,9 +216,9 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
 
     override fun callback(
         isAllGranted: Boolean,
-        granted: MutableList<String?>?,
-        deniedForever: MutableList<String?>?,
-        denied: MutableList<String?>?
+        granted: MutableList<String?>,
+        deniedForever: MutableList<String?>,
+        denied: MutableList<String?>
     ) {
         val fragment = target as BaseSendShowQrFragment
         if (isAllGranted) {
