@@ -4,11 +4,10 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.t_2;
 import com.valtaza.fileserver.lib.R;
 import com.valtaza.fileserver.lib.StkFileServerConfig;
 
@@ -77,13 +76,13 @@ public final class FileServer extends NanoHTTPD {
         String outExternalRootDirPath = "";
         if (stkFileServerConfig == null) {
             stkFileServerConfig = new StkFileServerConfig();
-            if (c0.f()) {
-                outExternalRootDirPath = t_2.a(Environment.getExternalStorageDirectory());
+            if (SDCardUtils.isSDCardEnableByEnvironment()) {
+                outExternalRootDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
             stkFileServerConfig.rootDirPath = outExternalRootDirPath;
         } else if (TextUtils.isEmpty(stkFileServerConfig.rootDirPath)) {
-            if (c0.f()) {
-                outExternalRootDirPath = t_2.a(Environment.getExternalStorageDirectory());
+            if (SDCardUtils.isSDCardEnableByEnvironment()) {
+                outExternalRootDirPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
             stkFileServerConfig.rootDirPath = outExternalRootDirPath;
         }
@@ -97,7 +96,7 @@ public final class FileServer extends NanoHTTPD {
 
         if (uri.equals("/") || uri.equals("/index.html")) {
             try {
-                InputStream inputStream = j_2.o().getResources().openRawResource(R.raw.index);
+                InputStream inputStream = Utils.getApp().getResources().openRawResource(R.raw.index);
                 byte[] bytes = new byte[inputStream.available()];
                 inputStream.read(bytes);
                 inputStream.close();
@@ -376,7 +375,7 @@ public final class FileServer extends NanoHTTPD {
                         // 目标文件必须位于保存目录内
                         if (!isWithin(saveDir, destFile)) {
                             errors.add(fileName + "(文件名无效)");
-                            l_2.delete(tempFile);
+                            FileUtils.delete(tempFile);
                             continue;
                         }
 
@@ -384,16 +383,16 @@ public final class FileServer extends NanoHTTPD {
                         // 5. 执行文件移动
                         boolean moveSuccess;
                         if (tempFile.isDirectory()) {
-                            moveSuccess = l_2.a(tempFile, destFile, true);
+                            moveSuccess = FileUtils.moveDir(tempFile, destFile, null);
                         } else {
-                            moveSuccess = l_2.b(tempFile, destFile, true);
+                            moveSuccess = FileUtils.moveFile(tempFile, destFile, null);
                         }
                         if (moveSuccess) {
                             uploadedFiles.put(fileName);
                         } else {
                             errors.add(fileName + "(移动文件失败)");
                         }
-                        l_2.delete(tempFile);
+                        FileUtils.delete(tempFile);
                     }
                 }
 

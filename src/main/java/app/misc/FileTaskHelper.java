@@ -14,9 +14,9 @@ import barcode.ModulusGF;
 import callback.ResultCallback;
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitArray;
@@ -385,13 +385,13 @@ public final class FileTaskHelper implements OnSelectListener, INewReqRetCallbac
             fragment.showDelDialog(exportInfo);
             return;
         }
-        File exportFile = l_2.h(exportInfo.exportFilePath);
+        File exportFile = FileUtils.getFileByPath(exportInfo.exportFilePath);
         Intent intent;
-        if (l_2.m(exportFile)) {
+        if (FileUtils.isFileExists(exportFile)) {
             // The authority must match a FileProvider declared for this package. The read grant
             // lets the receiving app open the content URI.
-            String authority = j_2.o().getPackageName() + ".utilcode.fileprovider";
-            Uri uri = FileProvider.getUriForFile(j_2.o(), authority, exportFile);
+            String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";
+            Uri uri = FileProvider.getUriForFile(Utils.getApp(), authority, exportFile);
             if (uri != null) {
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.G_2;
 import com.blankj.utilcode.util.J_2;
 import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -100,18 +101,18 @@ public final class MultiItemProvider extends BaseItemProvider {
             case 0: {
                 // Here the item is the package name itself, and it is also shown as the path text.
                 String str = (String) obj;
-                baseViewHolder.setImageDrawable(R.id.iv_icon, j_2.p(str));
-                baseViewHolder.setText(R.id.tv_name, j_2.t(str));
-                baseViewHolder.setText(R.id.tv_version, "(" + j_2.w(str) + ")");
+                baseViewHolder.setImageDrawable(R.id.iv_icon, AppUtils.getAppIcon(str));
+                baseViewHolder.setText(R.id.tv_name, AppUtils.getAppName(str));
+                baseViewHolder.setText(R.id.tv_version, "(" + AppUtils.getAppVersionName(str) + ")");
                 baseViewHolder.setText(R.id.tv_path, str);
                 return;
             }
             case 1: {
                 AeExportInfo aeExportInfo = (AeExportInfo) obj;
-                baseViewHolder.setImageDrawable(R.id.iv_icon, j_2.p(aeExportInfo.packageName));
+                baseViewHolder.setImageDrawable(R.id.iv_icon, AppUtils.getAppIcon(aeExportInfo.packageName));
                 baseViewHolder.setText(R.id.tv_name, aeExportInfo.appName);
                 baseViewHolder.setText(R.id.tv_version, "(" + aeExportInfo.versionName + ")");
-                baseViewHolder.setText(R.id.tv_size, j_2.d(2, aeExportInfo.fileSize));
+                baseViewHolder.setText(R.id.tv_size, ConvertUtils.byte2FitMemorySize(aeExportInfo.fileSize, 2));
                 // Export time is shown to the minute on a 24-hour clock.
                 baseViewHolder.setText(R.id.tv_time, TimeUtil.timeByPattern(aeExportInfo.exportTime, "yyyy-MM-dd HH:mm"));
                 return;
@@ -208,7 +209,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 String filePath = mediaInfo.getPath();
                 // icon chosen by file type
                 baseViewHolder.setImageResource(R.id.iv_doc,
-                        l_2.l(l_2.h(filePath)) ? R.drawable.ic_folder
+                        FileUtils.isDir(FileUtils.getFileByPath(filePath)) ? R.drawable.ic_folder
                         : MimeUtils.isImgMimeType(filePath) ? R.drawable.ic_file_image
                         : MimeUtils.isVideoMimeType(filePath) ? R.drawable.ic_file_video
                         : MimeUtils.isAudioMimeType(filePath) ? R.drawable.ic_file_audio
@@ -257,7 +258,7 @@ public final class MultiItemProvider extends BaseItemProvider {
                 String path = mediaInfo.getPath();
                 // icon chosen by file type
                 ((ImageView) baseViewHolder.getView(R.id.iv_doc_img)).setImageResource(
-                        l_2.l(l_2.h(path)) ? R.drawable.ic_folder
+                        FileUtils.isDir(FileUtils.getFileByPath(path)) ? R.drawable.ic_folder
                         : MimeUtils.isImgMimeType(path) ? R.drawable.ic_file_image
                         : MimeUtils.isVideoMimeType(path) ? R.drawable.ic_file_video
                         : MimeUtils.isAudioMimeType(path) ? R.drawable.ic_file_audio
@@ -274,9 +275,9 @@ public final class MultiItemProvider extends BaseItemProvider {
             }
             case 8: {
                 SelectFileBean selectFileBean = (SelectFileBean) obj;
-                baseViewHolder.setImageDrawable(R.id.icon, j_2.p(selectFileBean.getSUrl()));
-                baseViewHolder.setText(R.id.tv_text, j_2.t(selectFileBean.getSUrl()));
-                baseViewHolder.setText(R.id.tv_size, l_2.k(j_2.u(selectFileBean.getSUrl())));
+                baseViewHolder.setImageDrawable(R.id.icon, AppUtils.getAppIcon(selectFileBean.getSUrl()));
+                baseViewHolder.setText(R.id.tv_text, AppUtils.getAppName(selectFileBean.getSUrl()));
+                baseViewHolder.setText(R.id.tv_size, FileUtils.getSize(AppUtils.getAppPath(selectFileBean.getSUrl())));
                 // The default background and colours are set first so a reused holder never keeps
                 // a selected look. The selected state below overrides all three.
                 baseViewHolder.setBackgroundResource(R.id.ll_bg, R.drawable.ic_file_bg);

@@ -36,10 +36,10 @@ import android.util.SparseArray
 import android.view.View
 
 import com.alipay.sdk.app.AuthTask
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.x_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.bytedance.sdk.openadsdk.core.component.reward.view.lp.EventValues
 import com.king.zxing.CameraScanState
@@ -100,7 +100,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
     TitleBarListener,
     OnAltimeterStepListener,
     OnConfirmListener,
-    x_2,
+    PermissionUtils.SingleCallback,
     INewReqRetCallback,
     PayCallback,
     NativeADEventListener,
@@ -218,9 +218,9 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
 
     override fun callback(
         isAllGranted: Boolean,
-        granted: MutableList<String?>?,
-        deniedForever: MutableList<String?>?,
-        denied: MutableList<String?>?
+        granted: MutableList<String?>,
+        deniedForever: MutableList<String?>,
+        denied: MutableList<String?>
     ) {
         val fragment = target as BaseSendShowQrFragment
         if (isAllGranted) {
@@ -419,7 +419,7 @@ class ListenerAdapter(var target: Any?, val adapterKind: Int) :
                 )
 
                 // The bitmap is written to picPath before the path is handed on.
-                j_2.T(bitmap, l_2.h(picPath))
+                ImageUtils.save(bitmap, FileUtils.getFileByPath(picPath), Bitmap.CompressFormat.PNG)
                 MyScanActivity.deliverShootResult(act, MyScanActivity.ScanType, bitmap, picPath)
             }
         }

@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.z_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -89,7 +88,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         }
         // parent directory of the current path, ending with a separator
         String path = "";
-        if (!c0.g(mCurrentRootPath)) {
+        if (!StringUtils.isSpace(mCurrentRootPath)) {
             int lastIndexOf = mCurrentRootPath.lastIndexOf(File.separator);
             if (lastIndexOf != -1) {
                 path = mCurrentRootPath.substring(0, lastIndexOf + 1);
@@ -122,13 +121,13 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // The ivMore child opens the edit popup. Any other click enters the item only when l_2.l
-        // holds for it.
+        // The ivMore child opens the edit popup. Any other click enters the item only when
+        // FileUtils.isDir holds for it.
         MediaInfo item = mDocumentsAdapter.getItem(position);
         if (view.getId() == R.id.ivMore) {
             showFileEditPopup(position, view);
         } else {
-            if (l_2.l(l_2.h(item.getPath()))) {
+            if (FileUtils.isDir(FileUtils.getFileByPath(item.getPath()))) {
                 mCurrentRootPath = item.getPath();
                 getMoveData(mCurrentRootPath);
             }
@@ -199,7 +198,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
     private void CopyFile() {
         // The source path is read from the "copy_file" key. That key is removed after a paste that
         // copied, so a copied item is pasted only once; a failed paste keeps it.
-        File file = new File(z_2.a("").b("copy_file"));
+        File file = new File(SPUtils.getInstance().getString("copy_file"));
         File dir = new File(mCurrentRootPath);
         // Creates the current folder if it no longer exists, so the copy has a target.
         if (!dir.exists()) {
@@ -207,24 +206,19 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         }
         // The copy keeps the source's name inside the current folder.
         File file1 = new File(dir.getPath() + File.separator + file.getName());
-        boolean copied;
-        if (file.isDirectory()) {
-            copied = l_2.a(file, file1, false);
-        } else {
-            copied = l_2.b(file, file1, false);
-        }
+        boolean copied = FileUtils.copy(file, file1);
         if (!copied) {
             X_2.a(R.string.paste_failed);
             return;
         }
         X_2.a(R.string.paste_successfully);
-        z_2.a("").a.edit().remove("copy_file").apply();
+        SPUtils.getInstance().remove("copy_file");
         getMoveData(mCurrentRootPath);
     }
 
     private void getRootPath() {
         mDataBinding.tvCurrentPath.setText(this.getString(R.string.current_root_path, mCurrentRootPath));
-        List<File> list = l_2.o(l_2.h(mCurrentRootPath), new k_2(0), false);
+        List<File> list = FileUtils.listFilesInDir(FileUtils.getFileByPath(mCurrentRootPath), false);
         // An empty listing returns before clearing mMediaBeanList. The old entries stay in the
         // adapter, but the list is hidden.
         if (list.size() == 0) {
@@ -236,8 +230,8 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
         mDataBinding.rvFolder.setVisibility(View.VISIBLE);
         mMediaBeanList.clear();
         for (File file : list) {
-            // The root listing keeps only entries for which l_2.l holds.
-            if (l_2.l(file)) {
+            // The root listing keeps only entries for which FileUtils.isDir holds.
+            if (FileUtils.isDir(file)) {
                 // lastModified is in milliseconds and is stored in seconds. For example,
                 // 1700000000123 becomes 1700000000.
                 mMediaBeanList.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));
@@ -253,7 +247,7 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
      */
     private void getMoveData(String path) {
         mDataBinding.tvCurrentPath.setText(this.getString(R.string.current_root_path, path));
-        List<File> list = l_2.o(l_2.h(path), new k_2(0), false);
+        List<File> list = FileUtils.listFilesInDir(FileUtils.getFileByPath(path), false);
         if (list.size() == 0) {
             mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
             mDataBinding.rvFolder.setVisibility(View.GONE);

@@ -2,8 +2,9 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.lanvibex.lib.model.AeUtil;
 
 import flc.ast.bean.SelectFileBean;
@@ -38,13 +39,11 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
     // The dialog is closed before the list is checked, so an empty result still closes it.
     activity.dismissDialog();
     ArrayList arrayList = new ArrayList();
-    if (!j_2.L(list)) {
+    if (!CollectionUtils.isEmpty(list)) {
       Iterator it = list.iterator();
       while (it.hasNext()) {
         String pkgName = (String) it.next();
-        String apkPath = j_2.u(pkgName);
-        // reads the static field so that class is initialized
-        int ignored = l_2.a;
+        String apkPath = AppUtils.getAppPath(pkgName);
         long length = -1;
         boolean sizeKnown = false;
         if (apkPath.matches("[a-zA-z]+://[^\\s]*")) {
@@ -64,7 +63,7 @@ public final class LoadFileSizesCallback implements RxUtil.Callback {
         }
         // a failed remote lookup falls back to the local file size
         if (!sizeKnown) {
-          length = l_2.j(l_2.h(apkPath));
+          length = FileUtils.getLength(FileUtils.getFileByPath(apkPath));
         }
         arrayList.add(new SelectFileBean(pkgName, length));
       }

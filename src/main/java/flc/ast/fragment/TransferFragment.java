@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.activity.TransferPcActivity;
 import flc.ast.databinding.FragmentTransferBinding;
@@ -74,8 +74,8 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
         // Used memory is total minus available. The used percent is (total - avail) * 100 / total
         // in long arithmetic, truncated, and assumes a nonzero total. For example, total 8 GB and
         // avail 3 GB give 62, shown as 38 percent free and progress 62.
-        String d = j_2.d(1, memoryInfo.totalMem);
-        this.mDataBinding.memoryUsageText.setText(String.format(getString(R.string.memory_usage), j_2.d(1, memoryInfo.totalMem - memoryInfo.availMem), d));
+        String d = ConvertUtils.byte2FitMemorySize(memoryInfo.totalMem, 1);
+        this.mDataBinding.memoryUsageText.setText(String.format(getString(R.string.memory_usage), ConvertUtils.byte2FitMemorySize(memoryInfo.totalMem - memoryInfo.availMem, 1), d));
         this.mDataBinding.freePercentText.setText(String.format(getString(R.string.free_percent), 100 - ((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem))));
         this.mDataBinding.memoryProgress.setProgress((int) (((memoryInfo.totalMem - memoryInfo.availMem) * 100) / memoryInfo.totalMem));
     }

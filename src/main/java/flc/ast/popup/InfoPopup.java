@@ -5,19 +5,19 @@ import android.content.Context;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import flc.ast.databinding.PopupInfoStyleBinding;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import stark.common.basic.utils.MimeUtils;
@@ -36,7 +36,7 @@ public class InfoPopup extends CenterPopupView {
 
     @Override
     public int getPopupWidth() {
-        return j_2.C();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     public InfoPopup(Context context) {
@@ -52,7 +52,7 @@ public class InfoPopup extends CenterPopupView {
         String[] stringArray = getResources().getStringArray(R.array.info_file_types);
         // The directory check runs first, then the MIME checks, then the suffix checks. endsWith
         // is case-sensitive, so "A.PDF" falls through to the last entry.
-        if (l_2.l(l_2.h(this.filePath))) {
+        if (FileUtils.isDir(FileUtils.getFileByPath(this.filePath))) {
             popupInfoStyleBinding.typeIcon.setImageResource(R.drawable.ic_info_folder);
             popupInfoStyleBinding.typeText.setText(stringArray[0]);
         } else if (MimeUtils.isImgMimeType(this.filePath)) {
@@ -88,9 +88,11 @@ public class InfoPopup extends CenterPopupView {
         }
         popupInfoStyleBinding.pathText.setText(this.filePath);
         // The name is the text after the last separator, so "/sdcard/a/b.txt" gives "b.txt". A
-        // path with no separator is shown whole. When c0.g is true, the name is left blank.
+        // path with no separator is shown whole. When StringUtils.isSpace is true, the name is left
+        // blank.
         String str = this.filePath;
-        if (!c0.g(str)) {
+        String str2 = "";
+        if (!StringUtils.isSpace(str)) {
             int lastIndexOf = str.lastIndexOf(File.separator);
             if (lastIndexOf != -1) {
                 str = str.substring(lastIndexOf + 1);
@@ -99,10 +101,10 @@ public class InfoPopup extends CenterPopupView {
             str = "";
         }
         popupInfoStyleBinding.nameText.setText(str);
-        // Size and space both show the same l_2.k value.
-        popupInfoStyleBinding.sizeText.setText(l_2.k(this.filePath));
-        popupInfoStyleBinding.spaceText.setText(l_2.k(this.filePath));
-        File file = l_2.h(this.filePath);
+        // Size and space both show the same FileUtils.getSize value.
+        popupInfoStyleBinding.sizeText.setText(FileUtils.getSize(this.filePath));
+        popupInfoStyleBinding.spaceText.setText(FileUtils.getSize(this.filePath));
+        File file = FileUtils.getFileByPath(this.filePath);
         // A null File gives -1, which formats as 1 ms before the epoch.
         long lastModified = file == null ? -1 : file.lastModified();
         String string = getContext().getString(R.string.info_date_pattern);
@@ -116,11 +118,11 @@ public class InfoPopup extends CenterPopupView {
             map.put(string, simpleDateFormat);
         }
         popupInfoStyleBinding.dateText.setText(simpleDateFormat.format(new Date(lastModified)));
-        // The count is filled only for directories. When j_2.L reports the listing empty, a fixed
-        // string replaces the number.
-        if (l_2.l(l_2.h(this.filePath))) {
-            ArrayList files = l_2.o(l_2.h(this.filePath), new k_2(0), false);
-            if (!j_2.L(files)) {
+        // The count is filled only for directories. When CollectionUtils.isEmpty reports the
+        // listing empty, a fixed string replaces the number.
+        if (FileUtils.isDir(FileUtils.getFileByPath(this.filePath))) {
+            List files = FileUtils.listFilesInDir(FileUtils.getFileByPath(this.filePath), false);
+            if (!CollectionUtils.isEmpty(files)) {
                 popupInfoStyleBinding.countText.setText(String.format(getContext().getString(R.string.info_item_count), new Object[]{Integer.valueOf(files.size())}));
             } else {
                 popupInfoStyleBinding.countText.setText(R.string.info_folder_empty);
