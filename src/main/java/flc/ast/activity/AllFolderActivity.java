@@ -121,8 +121,8 @@ public class AllFolderActivity extends BaseAc<ActivityAllFolderBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // The ivMore child opens the edit popup. Any other click enters the item only when
-        // FileUtils.isDir holds for it.
+        // The ivMore child opens the edit popup. Any other click enters the item only when FileUtils.isDir
+        // holds for it.
         MediaInfo item = mDocumentsAdapter.getItem(position);
         if (view.getId() == R.id.ivMore) {
             showFileEditPopup(position, view);

@@ -29,7 +29,7 @@ public final class BigFileLoadCallback implements RxUtil.Callback {
         BigFileActivity bigFileActivity = this.activity;
         bigFileActivity.dismissDialog();
         // When CollectionUtils.isEmpty(list) is false, the list is shown and the empty layout
-        // hidden. Otherwise it is the reverse (0 is VISIBLE, 8 is GONE).
+        // hidden. Otherwise it is the reverse.
         if (!CollectionUtils.isEmpty(list)) {
             bigFileActivity.mDataBinding.rvBigFile.setVisibility(View.VISIBLE);
             bigFileActivity.mDataBinding.emptyLayout.setVisibility(View.GONE);

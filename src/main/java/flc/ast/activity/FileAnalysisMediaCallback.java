@@ -30,8 +30,8 @@ public final class FileAnalysisMediaCallback implements RxUtil.Callback {
         List list = (List) obj;
         FileAnalysisActivity fileAnalysisActivity = this.activity;
         fileAnalysisActivity.dismissDialog();
-        // If CollectionUtils.isEmpty(list) is true, the big-file row is hidden (8 is GONE) rather
-        // than showing a zero total.
+        // If CollectionUtils.isEmpty(list) is true, the big-file row is hidden rather than showing a
+        // zero total.
         if (!CollectionUtils.isEmpty(list)) {
             // Example: items of 12,000,000 and 20,000,000 give 32,000,000, which is passed to
             // ConvertUtils.byte2FitMemorySize with 3.

@@ -347,8 +347,8 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
         mySelPictureDialog.dismiss();
         Bitmap bitmap;
         String path = albumAdapter.getItem(position).getPath();
-        // When StringUtils.isSpace(path) holds, no decode is tried and a null bitmap is passed on.
-        // decodeFile also returns null for a file it cannot decode.
+        // When StringUtils.isSpace(path) holds, no decode is tried and a null bitmap is passed on. decodeFile
+        // also returns null for a file it cannot decode.
         if (StringUtils.isSpace(path)) {
             bitmap = null;
         } else {

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -40,8 +41,8 @@ public final class MyShotSaveCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         MyShotActivity myShotActivity = this.activity;
-        // altShotLayout is used when it is VISIBLE (0). Otherwise shotLayout is used.
-        Bitmap bitmap = myShotActivity.mDataBinding.altShotLayout.getVisibility() == 0 ? MyShotActivity.getLayoutBitmap(myShotActivity, myShotActivity.mDataBinding.altShotLayout) : MyShotActivity.getLayoutBitmap(myShotActivity, myShotActivity.mDataBinding.shotLayout);
+        // altShotLayout is used when it is VISIBLE. Otherwise shotLayout is used.
+        Bitmap bitmap = myShotActivity.mDataBinding.altShotLayout.getVisibility() == View.VISIBLE ? MyShotActivity.getLayoutBitmap(myShotActivity, myShotActivity.mDataBinding.altShotLayout) : MyShotActivity.getLayoutBitmap(myShotActivity, myShotActivity.mDataBinding.shotLayout);
         int kind = MyShotActivity.kind;
         // For kinds 6, 8 and 10, the bitmap is also kept in ShotResultActivity.shotBitmap.
         if (kind == 6 || kind == 8 || kind == 10) {

@@ -118,8 +118,8 @@ public class InfoPopup extends CenterPopupView {
             map.put(string, simpleDateFormat);
         }
         popupInfoStyleBinding.dateText.setText(simpleDateFormat.format(new Date(lastModified)));
-        // The count is filled only for directories. When CollectionUtils.isEmpty reports the
-        // listing empty, a fixed string replaces the number.
+        // The count is filled only for directories. When CollectionUtils.isEmpty reports the listing empty, a fixed
+        // string replaces the number.
         if (FileUtils.isDir(FileUtils.getFileByPath(this.filePath))) {
             List files = FileUtils.listFilesInDir(FileUtils.getFileByPath(this.filePath), false);
             if (!CollectionUtils.isEmpty(files)) {
