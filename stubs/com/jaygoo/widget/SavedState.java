@@ -9,14 +9,14 @@ import android.view.View;
 import widget.rangeseekbar.SavedStateCreator;
 
 /**
- * a min value, b max value, c minimum interval, d step count, e and f the two thumbs' values.
- * Written in the order SavedStateCreator reads them.
+ * The range, its minimum interval and step count, and the two thumbs' values, written in the order
+ * SavedStateCreator reads them.
  */
 public class SavedState extends View.BaseSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
-    public float a, b, c;
-    public int d;
-    public float e, f;
+    public float minValue, maxValue, minInterval;
+    public int stepCount;
+    public float leftValue, rightValue;
 
     public SavedState(Parcel source) {
         super(source);
@@ -29,11 +29,11 @@ public class SavedState extends View.BaseSavedState {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
-        out.writeFloat(a);
-        out.writeFloat(b);
-        out.writeFloat(c);
-        out.writeInt(d);
-        out.writeFloat(e);
-        out.writeFloat(f);
+        out.writeFloat(minValue);
+        out.writeFloat(maxValue);
+        out.writeFloat(minInterval);
+        out.writeInt(stepCount);
+        out.writeFloat(leftValue);
+        out.writeFloat(rightValue);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.yarolegovich.discretescrollview.DiscreteScrollView (JitPack only, not served):
-// only the two obfuscated members that app.task.TaskRunner reads.
+// only the two members that app.task.TaskRunner reads.
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView whose b() tells the adapter that the current item changed.
+ * A RecyclerView whose notifyCurrentItemChanged() tells the adapter that the current item changed.
  */
 public class DiscreteScrollView extends RecyclerView {
     /**
      * Orientation the view starts with (0 horizontal).
      */
-    public static int g = 0;
+    public static final int DEFAULT_ORIENTATION = 0;
 
     public int currentPosition = NO_POSITION;
 
@@ -22,7 +22,7 @@ public class DiscreteScrollView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void b() {
+    public void notifyCurrentItemChanged() {
         if (getAdapter() != null && currentPosition != NO_POSITION) {
             getAdapter().notifyItemChanged(currentPosition);
         }

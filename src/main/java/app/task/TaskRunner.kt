@@ -462,8 +462,8 @@ class TaskRunner : Runnable {
       }
 
       24 -> {
-        DiscreteScrollView.g
-        (target as DiscreteScrollView).b()
+        DiscreteScrollView.DEFAULT_ORIENTATION
+        (target as DiscreteScrollView).notifyCurrentItemChanged()
       }
 
       25 -> {

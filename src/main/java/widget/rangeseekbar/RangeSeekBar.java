@@ -171,10 +171,10 @@ public abstract class RangeSeekBar extends View {
     protected Parcelable onSaveInstanceState() {
         SavedState state = new SavedState(super.onSaveInstanceState());
         RangeSeekBarState[] values = getRangeSeekBarState();
-        state.a = minValue;
-        state.b = maxValue;
-        state.e = values[0].value;
-        state.f = values[1].value;
+        state.minValue = minValue;
+        state.maxValue = maxValue;
+        state.leftValue = values[0].value;
+        state.rightValue = values[1].value;
         return state;
     }
 
@@ -186,11 +186,11 @@ public abstract class RangeSeekBar extends View {
         }
         SavedState state = (SavedState) parcelable;
         super.onRestoreInstanceState(state.getSuperState());
-        minValue = state.a;
-        maxValue = state.b;
+        minValue = state.minValue;
+        maxValue = state.maxValue;
         float range = maxValue - minValue;
-        leftSB.setProgress(range == 0f ? 0f : (state.e - minValue) / range);
-        rightSB.setProgress(range == 0f ? 1f : (state.f - minValue) / range);
+        leftSB.setProgress(range == 0f ? 0f : (state.leftValue - minValue) / range);
+        rightSB.setProgress(range == 0f ? 1f : (state.rightValue - minValue) / range);
         invalidate();
     }
 }

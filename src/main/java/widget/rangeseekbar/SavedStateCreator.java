@@ -11,12 +11,12 @@ public final class SavedStateCreator implements Parcelable.Creator {
         SavedState state = new SavedState(parcel);
         // Fields must be read in the order they were written: three floats, an int, then two
         // floats. Any mismatch shifts every later field.
-        state.a = parcel.readFloat();
-        state.b = parcel.readFloat();
-        state.c = parcel.readFloat();
-        state.d = parcel.readInt();
-        state.e = parcel.readFloat();
-        state.f = parcel.readFloat();
+        state.minValue = parcel.readFloat();
+        state.maxValue = parcel.readFloat();
+        state.minInterval = parcel.readFloat();
+        state.stepCount = parcel.readInt();
+        state.leftValue = parcel.readFloat();
+        state.rightValue = parcel.readFloat();
         return state;
     }
 
