@@ -35,7 +35,7 @@ public final class HeytapIdProvider implements OpenIdProvider {
                         .getPackageInfo("com.heytap.openid", 0);
                 // getLongVersionCode exists only from API 28; older systems use the deprecated
                 // versionCode. Any installed version of 1 or more counts as supported.
-                if (Build.VERSION.SDK_INT >= 28 ? packageInfo != null && packageInfo.getLongVersionCode() >= 1L
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo != null && packageInfo.getLongVersionCode() >= 1L
                         : packageInfo != null && packageInfo.versionCode >= 1) {
                     supported = true;
                 }
@@ -73,7 +73,7 @@ public final class HeytapIdProvider implements OpenIdProvider {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
                 intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-                if (applicationContext.bindService(intent, client.connection, 1)) {
+                if (applicationContext.bindService(intent, client.connection, Context.BIND_AUTO_CREATE)) {
                     // Wait up to 3 seconds for the service connection
                     synchronized (client.lock) {
                         try {

@@ -35,7 +35,7 @@ public final class ZuiDeviceIdProvider implements OpenIdProvider {
             // Flag 1 is Context.BIND_AUTO_CREATE. The return value only says binding started, and
             // connection.service may still be null afterwards. In that case the support check
             // below gives false and null is returned.
-            connected = holder.context.bindService(intent, holder.connection, 1);
+            connected = holder.context.bindService(intent, holder.connection, Context.BIND_AUTO_CREATE);
             bound = true;
         }
 

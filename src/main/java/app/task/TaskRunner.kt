@@ -166,11 +166,11 @@ class TaskRunner : Runnable {
         if (!isDark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null && icons[3] == null) {
           inflate = null
         } else {
-          inflate = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
+          inflate = (Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
           val findViewById = inflate.findViewById<TextView>(android.R.id.message)
           if ("dark".equals(null)) {
             (inflate.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
-            findViewById.setTextColor(-1)
+            findViewById.setTextColor(Color.WHITE)
           }
           findViewById.text = text
           if (icons[0] != null) {
@@ -204,7 +204,7 @@ class TaskRunner : Runnable {
           val view = toast.a.view
           toast.c = view
           if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
-            val inflate2 = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
+            val inflate2 = (Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
             toast.c = inflate2
             toast.a.view = inflate2
           }
@@ -482,7 +482,7 @@ class TaskRunner : Runnable {
           var available = false
           try {
             // A null context throws here and is caught, and the check reports no network.
-            val connectivityManager = context!!.getSystemService("connectivity") as ConnectivityManager?
+            val connectivityManager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (connectivityManager != null) {
               val activeNetworkInfo = connectivityManager.activeNetworkInfo
               if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {

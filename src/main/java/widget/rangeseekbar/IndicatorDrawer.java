@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -61,7 +62,7 @@ public class IndicatorDrawer {
             this.layoutWidth = typedArray.getLayoutDimension(R.styleable.RangeSeekBar_indicator_width, -1);
             this.layoutHeight = typedArray.getLayoutDimension(R.styleable.RangeSeekBar_indicator_height, -1);
             this.textSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_text_size, MainHandler.dpToPx(getContext(), 14.0f));
-            this.textColor = typedArray.getColor(R.styleable.RangeSeekBar_indicator_text_color, -1);
+            this.textColor = typedArray.getColor(R.styleable.RangeSeekBar_indicator_text_color, Color.WHITE);
             this.backgroundColor = typedArray.getColor(R.styleable.RangeSeekBar_indicator_background_color, ContextCompat.getColor(getContext(), flc.ast.R.color.indicator_bg));
             this.paddingLeft = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_padding_left, 0.0f);
             this.paddingRight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_indicator_padding_right, 0.0f);

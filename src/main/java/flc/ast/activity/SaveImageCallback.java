@@ -57,7 +57,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
     String fileName = System.currentTimeMillis() + "_100." + extension;
     // Before API 29 the file is written directly to shared storage, which needs the write
     // permission; without it nothing is saved.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       if (!PermissionUtil.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
         Log.e("ImageUtils", "save to album need storage permission");
       } else {
